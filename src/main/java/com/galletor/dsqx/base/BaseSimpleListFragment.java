@@ -1,0 +1,285 @@
+package com.galletor.dsqx.base;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.galletor.dsqx.activity.LoginActivity;
+import com.galletor.dsqx.bean.Entity;
+import com.galletor.dsqx.bean.ListBaseAdapter;
+import com.galletor.dsqx.bean.ListEntity;
+import com.galletor.dsqx.dao.UserInfoDao;
+import com.galletor.dsqx.http.ResponseResult;
+import com.galletor.dsqx.utils.ActivityManager;
+import com.galletor.dsqx.utils.TDevice;
+import com.galletor.dsqx.utils.ToastUtil;
+import com.galletor.dsqx.view.EmptyLayout;
+import com.galletor.dsqx.view.TitleView;
+
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+
+import java.io.InputStream;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/***
+ * 需要下拉刷新的页面创建基类,通过继承该类来获得下拉刷新控件
+ */
+public abstract class BaseSimpleListFragment<T extends Entity> extends
+		BaseFragment implements AdapterView.OnItemClickListener {
+
+	public static final String BUNDLE_KEY_CATALOG = "BUNDLE_KEY_CATALOG";
+
+	protected EmptyLayout mErrorLayout;
+	protected ListBaseAdapter<T> mAdapter;
+	protected ListView mListView;
+
+  	protected int mStoreEmptyState = -1;
+	protected int mCurrentPage = 1;
+	protected int mCatalog = 1;
+	protected boolean isBackSort=false;//是否是逆序
+	protected boolean isNormalList=true;
+    protected TitleView titleView;
+
+    protected PtrClassicFrameLayout ptrFrame;
+
+    protected ResponseResult mResult;
+
+	/**
+	 * Wires pull-to-refresh, retry and item clicks, then loads page 1 unless an adapter already
+	 * exists. ptrFrame, mListView and mErrorLayout must be set before this runs.
+	 */
+	public void initView() {
+		ptrFrame.setVisibility(View.VISIBLE);
+		ptrFrame.setLastUpdateTimeRelateObject(this);
+		ptrFrame.setPtrHandler(new PtrHandler() {
+			@Override
+			public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+				// Checks mListView rather than the content view, so a pull starts a refresh only
+				// when the list is scrolled to its top.
+				return PtrDefaultHandler.checkContentCanBePulledDown(frame, mListView, header);
+			}
+
+			@Override
+			public void onRefreshBegin(PtrFrameLayout frame) {
+				onRefresh();
+			}
+		});
+		mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				// A retry always restarts from page 1 and marks state 1, the same state onRefresh
+				// sets.
+				mCurrentPage = 1;
+				mState = 1;
+				mErrorLayout.setErrorType(2);
+				// 没有网络时延迟显示无网络提示
+				if (!TDevice.hasInternet()) {
+					// The error type 1 is posted 200 ms later, so the type 2 set just above shows
+					// briefly first. State is reset to 0 at once so a later refresh is not
+					// blocked.
+					new Handler().postDelayed(new Runnable() {
+						@Override
+						public void run() {
+							mErrorLayout.setErrorType(1);
+						}
+					}, 200L);
+					mState = 0;
+				} else {
+					sendRequestData();
+				}
+			}
+		});
+
+		mListView.setOnItemClickListener(this);
+
+		// A kept adapter (view recreated) is reattached with its items and no new request is sent.
+		if (mAdapter != null) {
+			mListView.setAdapter(mAdapter);
+			mErrorLayout.setErrorType(4);
+		} else {
+			mAdapter = getListAdapter();
+			mListView.setAdapter(mAdapter);
+			mErrorLayout.setErrorType(2);
+			// Offline on page 1 shows error type 1 instead of sending a request.
+			if (mCurrentPage == 1 && !TDevice.hasInternet()) {
+				mErrorLayout.setErrorType(1);
+			} else {
+
+				sendRequestData();
+			}
+		}
+	}
+
+    protected boolean requestDataIfViewCreated(){
+        return true;
+    }
+	
+	protected abstract ListBaseAdapter<T> getListAdapter();
+
+	protected void sendRequestData() {
+
+	}
+
+	protected ListEntity<T> parseList(InputStream is) throws Exception {
+		return null;
+	}
+	
+	protected ListEntity<T> readList(Serializable seri) {
+		return null;
+	}
+	protected void afterRequestData(){
+		
+	}
+	protected void executeOnLoadDataSuccess(ResponseResult result) {
+		// Codes -100 and -999 clear the stored user and open LoginActivity. The list and error
+		// layout are left untouched.
+		if(result.getCode()==-100||result.getCode()==-999){
+			ToastUtil.show(context,"登录失效,请重新登录");
+			UserInfoDao.instance(context).cleanUserInfo();
+			ActivityManager.getManager().goTo((Activity) context, LoginActivity.class);
+		}else {
+			boolean isResultError = false;
+			List<T> data;
+			if (result.getResult() == null) {
+				data = new ArrayList<>();
+				isResultError = true;
+			} else {
+				data = (List<T>) result.getResult();
+			}
+			if (isBackSort) {
+				// Reverses in place, so the list held by result is reordered too.
+				Collections.reverse(data);
+			}
+			if (isResultError && mCurrentPage == 0) {
+			}
+			// An empty later page changes nothing, so items already shown stay. On page 1, a
+			// nonzero code shows the server message; otherwise type 3 shows only if the adapter is
+			// empty.
+			if (data.size() < 1) {
+				if (result.getCode() != 0 && mCurrentPage == 1) {
+                /*通过 EmptyLayout 切换不同的显示*/
+					mErrorLayout.setErrorType(3);
+					mErrorLayout.setErrorMessage(result.getMessage());
+				} else if (mCurrentPage == 1 && mAdapter.getData().size() == 0) {
+                /*通过 EmptyLayout 切换不同的显示*/
+					mErrorLayout.setErrorType(3);
+				}
+			} else {
+				/*通过 EmptyLayout 切换不同的显示*/
+				mErrorLayout.setErrorType(4);
+				// Page 1 replaces the items and later pages append, so mCurrentPage must already
+				// point at the page being delivered.
+				if (mCurrentPage == 1) {
+					mAdapter.clear();
+				}
+
+				mAdapter.addData(data);
+				afterRequestData();
+
+				if (getPageSize() > data.size()) {
+				}
+			}
+		}
+	}
+
+	/**
+	 * Default page size; subclasses may override it.
+	 */
+	protected int getPageSize() {
+		return 20;
+	}
+
+	protected void executeOnLoadFinish() {
+		setRefreshLoadedState();
+		mState = 0;
+	}
+
+	/**
+	 * 设置上拉加载状态
+	 */
+	private void setRefreshLoadingState() {
+        if(mListView != null) {
+			// Disables pulling while a load runs; setRefreshLoadedState enables it again.
+			ptrFrame.setEnabled(false);
+        }
+	}
+
+	/**
+	 * 设置上拉加载完成状态
+	 */
+	private void setRefreshLoadedState() {
+        if(mListView != null) {
+			ptrFrame.refreshComplete();
+			ptrFrame.setEnabled(true);
+        }
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+	}
+
+    @Override
+    public boolean handleMessage(Message msg) {
+
+		switch (msg.what) {
+			case 1: {
+				ResponseResult requestResult = (ResponseResult) msg.obj;
+				// Finishes the refresh and resets state to 0 before applying the data, so a new
+				// request can start even if applying the data fails.
+				executeOnLoadFinish();
+              executeOnLoadDataSuccess(requestResult);
+				break;
+			}
+			default:
+				break;
+		}
+        return false;
+    }
+
+    @Override
+	public void onResume() {
+        super.onResume();
+	}
+
+	public void onRefresh() {
+		// Ignores a refresh while one with state 1 is running; a load-more (state 2) does not
+		// block it.
+		if (mState == 1) {
+			return;
+		}
+		// Jumps to the top and resets to page 1 so the reply replaces the list.
+		mListView.setSelection(0);
+		setRefreshLoadingState();
+		mCurrentPage = 1;
+		mState=1;
+		sendRequestData();
+	}
+
+	private void onLoadMore() {
+
+		// Returns if any load is running. Otherwise it advances the page before requesting, so the
+		// reply is appended.
+		if (mState == 2 || mState == 1) {
+			return;
+		}
+        setRefreshLoadingState();
+		mState = 2;
+		mCurrentPage++;
+		sendRequestData();
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+
+	}
+}
