@@ -151,7 +151,7 @@ public class RadingDataFragment extends BaseFragment {
 
         speed_val_id = (CommonDataView) menu.findViewById(R.id.speed_val_id);
 
-        time_val_id = (CommonDataView) menu.findViewById(R.id.time_val_id);
+        mileage_val_id = (CommonDataView) menu.findViewById(R.id.mileage_val_id);
 
         bmapView = (MapView) menu.findViewById(R.id.bmapView);
         baiduMap = bmapView.getMap();
@@ -161,7 +161,7 @@ public class RadingDataFragment extends BaseFragment {
         baiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().zoom(21).build()));
         time_val_id.setValue("00:00:00");
         speed_val_id.setValue("00.00");
-        time_val_id.setValue("00.00");
+        mileage_val_id.setValue("00.00");
         getLocation();
         // Fixed progress of 60 with the label "35.50".
         roundProgressBar1.setProgress(60, "35.50");

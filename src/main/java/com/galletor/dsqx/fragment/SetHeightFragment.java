@@ -51,6 +51,7 @@ public class SetHeightFragment extends BaseFragment {
         // context is set before injection and listener setup, which may use it.
         context = getActivity();
         ButterKnife.inject(this, view);
+        initView(view);
         setListener();
         return view;
     }

@@ -50,6 +50,7 @@ public class SetWeightFragment extends BaseFragment {
         context = getActivity();
         // Must run before setListener, which dereferences the injected titleView and rrview.
         ButterKnife.inject(this, view);
+        initView(view);
         setListener();
         return view;
     }

@@ -1,0 +1,45 @@
+package com.galletor.dsqx.bean;
+
+import com.google.gson.JsonElement;
+
+/**
+ * Login / registration reply: the user profile plus the token, day-sign flag, push alias and card types.
+ */
+public class AccountDetail extends Entity {
+    private UserInfo accountDetail;
+    private String token;
+    private String daySign;
+    private String alias;
+    private JsonElement cardTypeList;
+
+    public UserInfo getAccountDetail() {
+        return accountDetail;
+    }
+    public void setAccountDetail(UserInfo accountDetail) {
+        this.accountDetail = accountDetail;
+    }
+    public String getToken() {
+        return token;
+    }
+    public void setToken(String token) {
+        this.token = token;
+    }
+    public String getDaySign() {
+        return daySign;
+    }
+    public void setDaySign(String daySign) {
+        this.daySign = daySign;
+    }
+    public String getAlias() {
+        return alias;
+    }
+    public void setAlias(String alias) {
+        this.alias = alias;
+    }
+    public JsonElement getCardTypeList() {
+        return cardTypeList;
+    }
+    public void setCardTypeList(JsonElement cardTypeList) {
+        this.cardTypeList = cardTypeList;
+    }
+}

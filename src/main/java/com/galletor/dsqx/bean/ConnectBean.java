@@ -1,0 +1,22 @@
+package com.galletor.dsqx.bean;
+
+/**
+ * Contact in the multi-select list; check is client-side only.
+ */
+public class ConnectBean extends Entity {
+    private String id;
+    private boolean check;
+
+    public String getId() {
+        return id;
+    }
+    public void setId(String id) {
+        this.id = id;
+    }
+    public boolean isCheck() {
+        return check;
+    }
+    public void setCheck(boolean check) {
+        this.check = check;
+    }
+}

@@ -1,0 +1,15 @@
+package com.galletor.dsqx.bean;
+
+/**
+ * Reply to submitting a custom request.
+ */
+public class CustomBean extends Entity {
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+    public void setId(String id) {
+        this.id = id;
+    }
+}

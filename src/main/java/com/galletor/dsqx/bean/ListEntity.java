@@ -1,0 +1,7 @@
+package com.galletor.dsqx.bean;
+
+/**
+ * A parsed page of list items.
+ */
+public interface ListEntity<T> {
+}

@@ -1,0 +1,38 @@
+package com.galletor.dsqx.bean;
+
+import java.util.List;
+
+/**
+ * Order with its line items.
+ */
+public class Order extends Entity {
+    private String id;
+    private String orderCode;
+    private String activityId;
+    private List<OrderDetail> detailList;
+
+    public String getId() {
+        return id;
+    }
+    public void setId(String id) {
+        this.id = id;
+    }
+    public String getOrderCode() {
+        return orderCode;
+    }
+    public void setOrderCode(String orderCode) {
+        this.orderCode = orderCode;
+    }
+    public String getActivityId() {
+        return activityId;
+    }
+    public void setActivityId(String activityId) {
+        this.activityId = activityId;
+    }
+    public List<OrderDetail> getDetailList() {
+        return detailList;
+    }
+    public void setDetailList(List<OrderDetail> detailList) {
+        this.detailList = detailList;
+    }
+}

@@ -1,0 +1,7 @@
+package com.galletor.dsqx.bean;
+
+/**
+ * Contribution (credit) record.
+ */
+public class SignUp extends Entity {
+}

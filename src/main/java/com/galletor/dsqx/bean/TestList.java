@@ -1,0 +1,7 @@
+package com.galletor.dsqx.bean;
+
+/**
+ * Placeholder list item.
+ */
+public class TestList extends Entity {
+}

@@ -1,0 +1,7 @@
+package com.galletor.dsqx.interfaces;
+
+public interface BaseViewInterface {
+    void initView();
+
+    void initData();
+}

@@ -1,0 +1,8 @@
+// Plain stand-in for the Baidu map SDK (a renderer, not served); it draws nothing.
+package com.baidu.mapapi.map;
+
+public class BitmapDescriptorFactory {
+    public static BitmapDescriptor fromResource(int resId) {
+        return new BitmapDescriptor(resId);
+    }
+}

@@ -1,0 +1,8 @@
+// Plain stand-in for the Baidu map SDK (a renderer, not served); it draws nothing.
+package com.baidu.mapapi.map;
+
+public class MapStatusUpdateFactory {
+    public static MapStatusUpdate newMapStatus(MapStatus status) {
+        return new MapStatusUpdate(status);
+    }
+}

@@ -1,0 +1,5 @@
+// Plain stand-in for the Baidu map SDK (a renderer, not served); it draws nothing.
+package com.baidu.mapapi.map;
+
+public class Polyline extends Overlay {
+}

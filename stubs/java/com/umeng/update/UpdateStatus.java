@@ -1,0 +1,7 @@
+// Plain stand-in for the Umeng update SDK, which is not served.
+package com.umeng.update;
+
+public class UpdateStatus {
+    public static final int Yes = 0;
+    public static final int No = 1;
+}
