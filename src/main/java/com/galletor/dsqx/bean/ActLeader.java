@@ -4,6 +4,8 @@ package com.galletor.dsqx.bean;
  * Trip leader to be rated; rating stays 0 until the user rates.
  */
 public class ActLeader extends Entity {
+    private String userName;
+
     private String userId;
     private int rating;
 
@@ -18,5 +20,9 @@ public class ActLeader extends Entity {
     }
     public void setRating(int rating) {
         this.rating = rating;
+    }
+
+    public String getUserName() {
+        return userName;
     }
 }

@@ -7,6 +7,12 @@ import java.util.List;
  * Other users' custom request with its likes and comments.
  */
 public class OtherCustoms extends Entity {
+    private String userImg;
+    private String userName;
+    private String createDate;
+    private String customTypeName;
+    private String customContent;
+
     private String id;
     private int praiseNo;
     private int commentNo;
@@ -40,5 +46,25 @@ public class OtherCustoms extends Entity {
     }
     public void setComment(List<CommentChild> comment) {
         this.comment = comment;
+    }
+
+    public String getUserImg() {
+        return userImg;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getCreateDate() {
+        return createDate;
+    }
+
+    public String getCustomTypeName() {
+        return customTypeName;
+    }
+
+    public String getCustomContent() {
+        return customContent;
     }
 }

@@ -31,6 +31,10 @@ public final class UrlPath {
     public static final String HTTP_STUDY_RECOMMEND = SERVER_ADDR + "api/recommend/list";
     public static final String HTTP_CMS_NEWSLIST = SERVER_ADDR + "api/news/list";
     public static final String HTTP_TEAM_RANK = SERVER_ADDR + "api/team/rank";
+    public static final String HTTP_TEAM_LIST = SERVER_ADDR + "api/team/list";
+    public static final String HTTP_TEAM_MEMBERS = SERVER_ADDR + "api/team/members";
+    public static final String HTTP_MY_CARMODELS = SERVER_ADDR + "api/bike/list";
+    public static final String HTTP_MILEAGE_LIST = SERVER_ADDR + "api/mileage/list";
     public static final String HTTP_MESSAGELIST = SERVER_ADDR + "api/message/list";
     public static final String HTTP_PERSONMESSAGE = SERVER_ADDR + "api/message/conversation";
     public static final String HTTP_ADD_MESSAGE = SERVER_ADDR + "api/message/send";
@@ -41,9 +45,17 @@ public final class UrlPath {
     public static final String HTTP_FINDCUSTOMLIST = SERVER_ADDR + "api/custom/list";
     public static final String HTTP_ADD_PRAISE = SERVER_ADDR + "api/praise/add";
     public static final String HTTP_ADDCOMMENT = SERVER_ADDR + "api/comment/add";
+    public static final String HTTP_FEEDBACK = SERVER_ADDR + "api/feedback/add";
     public static final String HTTP_GETWEATHERINFO = SERVER_ADDR + "api/weather";
     // Web pages and a picture.
     public static final String HTTP_ABOUT_US = SERVER_ADDR + "page/about.html";
     public static final String HTTP_TICKET_USE_EXPLAIN = SERVER_ADDR + "page/ticket_explain.html";
     public static final String HTTP_CUSTOMSHARE_PIC = SERVER_ADDR + "static/img/custom_share.png";
+    // Order lists, payment signing, activity / news detail and the wish list.
+    public static final String HTTP_MY_ORDERS = SERVER_ADDR + "api/order/mine";
+    public static final String HTTP_PAY_SIGN = SERVER_ADDR + "api/pay/sign";
+    public static final String HTTP_ACTIVITY_DETAIL = SERVER_ADDR + "api/activity/detail";
+    public static final String HTTP_ACTIVITY_PRICES = SERVER_ADDR + "api/activity/prices";
+    public static final String HTTP_NEWS_DETAIL = SERVER_ADDR + "api/news/detail";
+    public static final String HTTP_MY_WISHLIST = SERVER_ADDR + "api/wish/mine";
 }
