@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -47,6 +48,15 @@ public final class Host {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** A finger put down and lifted in the middle of the screen. */
+    public static void touchMiddle(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, root.getWidth() / 2f, root.getHeight() / 2f, 0));
+        }
+        settle();
     }
 
     public static String lastToast() {

@@ -2,9 +2,7 @@ package com.galletor.dsqx;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.galletor.dsqx.activity.WelcomeActivity;
@@ -33,12 +31,7 @@ public class StartApp {
                 ViewPager pager = find(activity.getWindow().getDecorView(), ViewPager.class);
                 pager.setCurrentItem(pager.getCurrentItem() + 1, false);
             } else if (step.equals("touch")) {
-                View root = activity.getWindow().getDecorView();
-                long now = SystemClock.uptimeMillis();
-                for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-                    activity.dispatchTouchEvent(MotionEvent.obtain(now, now, action,
-                            root.getWidth() / 2f, root.getHeight() / 2f, 0));
-                }
+                Host.touchMiddle(activity);
             } else if (step.equals("back")) {
                 activity.onBackPressed();
             }

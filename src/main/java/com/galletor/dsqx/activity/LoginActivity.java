@@ -120,6 +120,9 @@ public class LoginActivity extends BaseActivity {
                 arg.putSerializable("BUNDLE_SHOW_TITLE", false);
                 UIHelper.showSimpleBack(context, SimpleBackPage.REGISTER, arg);
                 break;
+            case R.id.forget_psw_tv:
+                UIHelper.showSimpleBack(context, SimpleBackPage.FIND_PSW_STEPONE);
+                break;
         }
     }
 

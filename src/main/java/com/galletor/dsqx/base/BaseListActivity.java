@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.GestureDetector;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
@@ -156,6 +157,20 @@ public abstract class BaseListActivity<T extends Entity> extends BaseActivity
                 sendRequestData();
             }
         }
+        // 上拉自加载: the next page loads when the last row shows (not in a reversed list,
+        // whose older pages belong above) and every page so far was full.
+        mListView.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int first, int visible, int total) {
+                if (!isBackSort && first + visible >= total && mAdapter.getCount() >= mCurrentPage * getPageSize()) {
+                    onLoadMore();
+                }
+            }
+        });
     }
 
 

@@ -7,6 +7,7 @@ import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
@@ -161,6 +162,19 @@ public abstract class BaseListFragment<T extends Entity> extends BaseFragment
                 sendRequestData();
             }
         }
+        // 上拉自加载: the next page loads when the last row shows and every page so far was full.
+        mListView.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int first, int visible, int total) {
+                if (first + visible >= total && mAdapter.getCount() >= mCurrentPage * getPageSize()) {
+                    onLoadMore();
+                }
+            }
+        });
     }
 
     protected abstract ListBaseAdapter<T> getListAdapter();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
@@ -117,6 +118,19 @@ public abstract class BaseSimpleListFragment<T extends Entity> extends
 				sendRequestData();
 			}
 		}
+		// 上拉自加载: the next page loads when the last row shows and every page so far was full.
+		mListView.setOnScrollListener(new AbsListView.OnScrollListener() {
+			@Override
+			public void onScrollStateChanged(AbsListView view, int scrollState) {
+			}
+
+			@Override
+			public void onScroll(AbsListView view, int first, int visible, int total) {
+				if (!isBackSort && first + visible >= total && mAdapter.getCount() >= mCurrentPage * getPageSize()) {
+					onLoadMore();
+				}
+			}
+		});
 	}
 
     protected boolean requestDataIfViewCreated(){

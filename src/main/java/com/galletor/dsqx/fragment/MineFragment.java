@@ -167,6 +167,8 @@ public class MineFragment extends BaseFragment {
     public void setListener() {
         loginBtn.setOnClickListener(this);
         setting.setOnClickListener(this);
+        completeInfo.setOnClickListener(this);
+        myMessage.setOnClickListener(this);
     }
 
 
@@ -191,6 +193,13 @@ public class MineFragment extends BaseFragment {
                 // Request code 1 matches case 1 in onActivityResult, which redraws from stored
                 // data.
                 UIHelper.showSimpleBackForResult(this, 1, SimpleBackPage.SETTING);
+                break;
+            case R.id.complete_info:
+                // Request code 3 refetches the profile when the page returns RESULT_OK.
+                UIHelper.showSimpleBackForResult(this, 3, SimpleBackPage.USER_DETAIL);
+                break;
+            case R.id.my_message:
+                UIHelper.showSimpleBack(context, SimpleBackPage.MY_MESSAGE);
                 break;
         }
     }

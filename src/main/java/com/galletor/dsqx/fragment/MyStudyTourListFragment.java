@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
+import com.galletor.dsqx.http.UrlPath;
 import com.galletor.dsqx.adapter.MyStudyTourListAdapter;
 import com.galletor.dsqx.base.BaseListFragment;
 import com.galletor.dsqx.bean.SimpleBackPage;
@@ -60,8 +61,8 @@ public class MyStudyTourListFragment extends BaseListFragment<TestList> {
         paramMap = new RequestParams();
         // Sent as a string under "page", not "pageNo" as in the other lists.
         paramMap.put("page", "" + mCurrentPage);
-        // Uses a fixed absolute endpoint instead of a UrlPath constant.
-        requestGet("http://203.0.113.47:8080/HealthManager_web/homepage/recommend/getRecommend.do",
+        // Uses a path on SERVER_ADDR instead of a UrlPath constant.
+        requestGet(UrlPath.SERVER_ADDR + "HealthManager_web/homepage/recommend/getRecommend.do",
                 1, new TypeToken<ResponseResult<List<TestList>>>() {
                 }.getType());
     }

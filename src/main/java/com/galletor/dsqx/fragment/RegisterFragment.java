@@ -96,9 +96,7 @@ public class RegisterFragment extends BaseFragment {
                 getVcode();
                 break;
             case R.id.reg_btn: // 注册
-                Bundle bundle =new Bundle();
-                bundle.putSerializable("BUNDLE_SHOW_TITLE",false);
-                UIHelper.showSimpleBack(context, SimpleBackPage.SET_HEIGHT, bundle);
+                register();
                 break;
         }
     }
@@ -201,6 +199,10 @@ public class RegisterFragment extends BaseFragment {
                     userInfo.getAccountDetail().setToken(userInfo.getToken());
                     UserInfoDao.instance(context).saveUserToken(userInfo.getToken());
                     UserInfoDao.instance(context).saveUserInfoJson(JsonParseUtils.tranferSrt(userInfo.getAccountDetail()));
+                    // The body profile pages follow the sign-up.
+                    Bundle bundle =new Bundle();
+                    bundle.putSerializable("BUNDLE_SHOW_TITLE",false);
+                    UIHelper.showSimpleBack(context, SimpleBackPage.SET_HEIGHT, bundle);
                     // The launching intent is reused as the result with isLogin true, so the
                     // caller sees the user as logged in.
                     Intent intent = getActivity().getIntent();

@@ -17,6 +17,8 @@ import android.widget.ToggleButton;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.galletor.dsqx.utils.UIHelper;
+import com.galletor.dsqx.bean.SimpleBackPage;
 import com.galletor.dsqx.R;
 import com.galletor.dsqx.activity.LoginActivity;
 import com.galletor.dsqx.activity.WebViewDetail;
@@ -165,6 +167,9 @@ public class SettingFragment extends BaseFragment {
                 break;
             case R.id.cache_civ:
                 cleanCache();
+                break;
+            case R.id.feed_back_cv:
+                UIHelper.showSimpleBack(context, SimpleBackPage.FEEDBACK);
                 break;
             case R.id.logout_btn:
                 // Push is turned off while the user info still exists, and only then is it

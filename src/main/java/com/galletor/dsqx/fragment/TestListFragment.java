@@ -3,6 +3,7 @@ package com.galletor.dsqx.fragment;
 import android.view.View;
 
 import com.google.gson.reflect.TypeToken;
+import com.galletor.dsqx.http.UrlPath;
 import com.galletor.dsqx.adapter.TestListAdapter;
 import com.galletor.dsqx.base.BaseListFragment;
 import com.galletor.dsqx.bean.TestList;
@@ -34,7 +35,7 @@ public class TestListFragment extends BaseListFragment<TestList> {
 	protected void sendRequestData() {
 		// Unlike the activity list, this reply is parsed as ResponseResult wrapping a
 		// ResponseResultList of TestList.
-		requestGet("http://203.0.113.47:8080/HealthManager_web/homepage/recommend/getRecommend.do",1,
+		requestGet(UrlPath.SERVER_ADDR + "HealthManager_web/homepage/recommend/getRecommend.do",1,
 				new TypeToken<ResponseResult<ResponseResultList<TestList>>>() {
 				}.getType());
 	}
