@@ -6,6 +6,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.ToNumberPolicy;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -17,13 +18,20 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.math.BigInteger;
 import java.net.InetSocketAddress;
+import java.net.URLEncoder;
 import java.nio.ByteBuffer;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.security.Signature;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -32,6 +40,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.stream.Collectors;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
@@ -45,10 +54,11 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  */
 public class AppServer {
     static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
-    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping()
+            .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
     static final SecureRandom RND = new SecureRandom();
 
-    interface H { Object run(Req r, User u); }
+    interface H { Object run(Req r, User u) throws Exception; }
 
     static class Fail extends RuntimeException {
         final int code;
@@ -60,9 +70,10 @@ public class AppServer {
         public String id, phone, password, userName, realName = "", sex = "0", birthday = "", email = "", qq = "", weixin = "",
                 adderss = "", cardType = "1", cardNo = "", remark = "", headPic = "", size = "", vipDeadLine = "", signDate = "",
                 lastLoginDate = "", lastLoginIp = "";
-        public int credit, height, weight, totalDistince, totalTime, myBike, myCyslingTeam;
+        public int credit, height, weight, totalDistince, totalTime;
+        public List<String> teams = new ArrayList<>();
         public List<Map<String, Object>> credits = new ArrayList<>(), tickets = new ArrayList<>(), contacts = new ArrayList<>(),
-                wishes = new ArrayList<>();
+                wishes = new ArrayList<>(), bikes = new ArrayList<>(), rides = new ArrayList<>(), feedbacks = new ArrayList<>();
     }
 
     public final Map<String, User> users = new LinkedHashMap<>();
@@ -74,6 +85,7 @@ public class AppServer {
     final List<JsonObject> acts = new ArrayList<>();
     final JsonObject seed;
     final User sys;
+    KeyPair rsa;
     int seq = 1000;
     HttpServer http;
 
@@ -176,7 +188,7 @@ public class AppServer {
         auth.put("api/user/info", (r, u) -> m("id", u.id, "phone", u.phone, "loginName", u.phone, "userName", u.userName,
                 "email", u.email, "image", u.headPic, "sex", Integer.parseInt(u.sex), "height", u.height, "weight", u.weight,
                 "size", u.size, "level", level(u), "totalIntegral", u.credit, "totalDistince", u.totalDistince,
-                "totalTime", u.totalTime, "myBike", u.myBike, "myCyslingTeam", u.myCyslingTeam, "totalRank", String.valueOf(1
+                "totalTime", u.totalTime, "myBike", u.bikes.size(), "myCyslingTeam", u.teams.size(), "totalRank", String.valueOf(1
                         + users.values().stream().filter(x -> x.totalDistince > u.totalDistince || x.totalDistince == u.totalDistince
                         && Integer.parseInt(x.id) < Integer.parseInt(u.id)).count())));
         auth.put("api/user/sign", (r, u) -> {
@@ -200,6 +212,7 @@ public class AppServer {
         auth.put("api/user/tickets", (r, u) -> page(r, u.tickets.stream().filter(t -> !"1".equals(r.get("type")) || usable(t))
                 .collect(Collectors.toList())));
         auth.put("api/user/contacts", (r, u) -> page(r, u.contacts));
+        auth.put("api/wish/mine", (r, u) -> page(r, rev(u.wishes)));
         auth.put("api/wish/delete", (r, u) -> {
             String id = r.need("id");
             if (!u.wishes.removeIf(w -> id.equals(w.get("id")))) throw fail(3, "心愿不存在");
@@ -211,6 +224,10 @@ public class AppServer {
             return order(u, "VIP", "", price, m("title", "铁杆齐友会员", "price", price, "count", 1, "imgPath", "static/img/vip.png"));
         });
         auth.put("api/order/create", this::createOrder);
+        auth.put("api/order/mine", (r, u) -> page(r, mine(u, r.get("status"))));
+        pub.put("HealthManager_web/homepage/recommend/getRecommend.do", (r, u) -> r.get("token") == null ? List.of()
+                : page(r, mine(user(r), null)));
+        auth.put("api/pay/sign", this::paySign);
         auth.put("api/order/refund", (r, u) -> {
             Map<String, Object> o = myOrder(u, r.need("orderCode"));
             if (!"2".equals(o.get("status"))) throw fail(4, "该订单不能申请退款");
@@ -228,6 +245,8 @@ public class AppServer {
             grant(u, seed.get("evalCredit").getAsInt(), "活动评价");
             return "评价成功";
         });
+        pub.put("api/activity/detail", (r, u) -> act(r.need("id")));
+        pub.put("api/activity/prices", (r, u) -> act(r.need("id")).get("priceList"));
         pub.put("api/activity/leaders", (r, u) -> act(r.need("activityId")).get("leaders"));
         pub.put("api/activity/list", (r, u) -> page(r, acts.stream().filter(a -> "0".equals(r.get("type", "0"))
                 || s(a, "type").equals(r.get("type"))).collect(Collectors.toList())));
@@ -236,6 +255,22 @@ public class AppServer {
         pub.put("api/news/list", (r, u) -> page(r, arr("news").stream().filter(x -> "0".equals(r.get("type", "0"))
                 || s(x, "type").equals(r.get("type"))).sorted(Comparator.comparing((JsonObject x) -> s(x, "createDateString")).reversed())
                 .collect(Collectors.toList())));
+        pub.put("api/news/detail", (r, u) -> arr("news").stream().filter(x -> s(x, "id").equals(r.get("id"))).findFirst()
+                .orElseThrow(() -> fail(3, "资讯不存在")));
+        auth.put("api/team/list", (r, u) -> page(r, arr("teams").stream().filter(t -> "1".equals(r.get("type"))
+                || u.teams.contains(s(t, "teamID"))).collect(Collectors.toList())));
+        pub.put("api/team/members", (r, u) -> {
+            String id = r.need("teamID");
+            if (arr("teams").stream().noneMatch(t -> s(t, "teamID").equals(id))) throw fail(3, "车队不存在");
+            return page(r, users.values().stream().filter(x -> x.teams.contains(id)).map(x -> m("id", x.id, "title", x.userName,
+                    "displayImage", x.headPic)).collect(Collectors.toList()));
+        });
+        auth.put("api/bike/list", (r, u) -> page(r, u.bikes));
+        auth.put("api/mileage/list", (r, u) -> page(r, rev(u.rides)));
+        auth.put("api/feedback/add", (r, u) -> {
+            u.feedbacks.add(m("id", next(), "content", r.need("content"), "createDate", now()));
+            return "提交成功";
+        });
         pub.put("api/team/rank", (r, u) -> {
             String per = r.get("period", "day");
             if (!List.of("day", "week", "month", "year").contains(per)) throw fail(2, "排行周期错误");
@@ -333,7 +368,7 @@ public class AppServer {
         Map<String, Object> env;
         try {
             env = m("code", 0, "message", "", "result", h.run(r, login ? user(r) : null));
-        } catch (RuntimeException e) {
+        } catch (Exception e) {
             if (!(e instanceof Fail)) e.printStackTrace();
             env = m("code", e instanceof Fail ? ((Fail) e).code : 2, "message", e instanceof Fail ? e.getMessage() : "参数错误", "result", null);
         }
@@ -415,6 +450,45 @@ public class AppServer {
                 "detailList", List.of(detail));
         orders.put(id, o);
         return o;
+    }
+
+    /** payWay 1: WeChat Pay's app request, MD5-signed; 2: Alipay's order string, RSA2-signed with this run's key. */
+    Object paySign(Req r, User u) throws Exception {
+        Map<String, Object> o = myOrder(u, r.need("orderCode"));
+        if (!"1".equals(o.get("status"))) throw fail(4, "该订单不能支付");
+        JsonObject pay = seed.getAsJsonObject("pay");
+        String code = (String) o.get("orderCode");
+        if ("1".equals(r.need("payWay"))) {
+            Map<String, Object> w = m("appid", s(pay, "wxAppId"), "partnerid", s(pay, "wxPartnerId"), "prepayid", "wx" + code,
+                    "package_str", "Sign=WXPay", "noncestr", new BigInteger(128, RND).toString(16), "timestamp",
+                    String.valueOf(Instant.now().getEpochSecond()));
+            w.put("sign", String.format("%032X", new BigInteger(1, MessageDigest.getInstance("MD5").digest((query(w, false)
+                    .replace("package_str=", "package=") + "&key=" + s(pay, "wxKey")).getBytes(UTF_8)))));
+            return w;
+        }
+        if (!"2".equals(r.get("payWay"))) throw fail(2, "支付方式错误");
+        Map<String, Object> a = m("app_id", s(pay, "alipayAppId"), "biz_content", GSON.toJson(m("out_trade_no", code, "total_amount",
+                String.format("%.2f", (Double) o.get("totalPrice")), "subject", ((List<Map<String, Object>>) o.get("detailList")).get(0)
+                .get("title"), "product_code", "QUICK_MSECURITY_PAY")), "charset", "utf-8", "method", "alipay.trade.app.pay",
+                "sign_type", "RSA2", "timestamp", LocalDateTime.now(ZONE).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
+                "version", "1.0");
+        if (rsa == null) rsa = KeyPairGenerator.getInstance("RSA").generateKeyPair();
+        Signature sg = Signature.getInstance("SHA256withRSA");
+        sg.initSign(rsa.getPrivate());
+        sg.update(query(a, false).getBytes(UTF_8));
+        return query(a, true) + "&sign=" + URLEncoder.encode(Base64.getEncoder().encodeToString(sg.sign()), UTF_8);
+    }
+
+    /** k=v pairs sorted by key, joined with "&"; values URL-encoded when asked. */
+    static String query(Map<String, Object> p, boolean enc) {
+        return new TreeMap<>(p).entrySet().stream().map(e -> e.getKey() + "=" + (enc ? URLEncoder.encode(String.valueOf(e.getValue()), UTF_8)
+                : e.getValue())).collect(Collectors.joining("&"));
+    }
+
+    /** My orders, newest first, of one status ("1" unpaid, "2" paid, "3" refund) or all when null. */
+    List<Map<String, Object>> mine(User u, String status) {
+        return rev(orders.values().stream().filter(o -> o.get("userId").equals(u.id) && (status == null || status.equals(o.get("status"))))
+                .collect(Collectors.toList()));
     }
 
     Map<String, Object> myOrder(User u, String code) {
@@ -551,7 +625,7 @@ public class AppServer {
     }
 
     static <T> List<T> page(Req r, List<T> all) {
-        int size = r.num("pageSize", 20), from = Math.min(all.size(), Math.max(0, (r.num("pageNo", 1) - 1) * size));
+        int size = r.num("pageSize", 20), from = Math.min(all.size(), Math.max(0, (r.num("pageNo", r.num("page", 1)) - 1) * size));
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
