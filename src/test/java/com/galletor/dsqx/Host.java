@@ -11,11 +11,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.galletor.dsqx.http.HttpRequest;
 import com.galletor.dsqx.server.AppServer;
+import com.loopj.android.http.AsyncHttpClient;
 
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * The host's part of a run, shared by the start class and the tests: the server replacement
@@ -38,15 +42,30 @@ public final class Host {
         return server;
     }
 
-    /** Runs the main looper for about two seconds of app time, waiting for replies meanwhile. */
+    /**
+     * Runs the main looper for at least two seconds of app time, and on while requests are out
+     * (at most about ten seconds of real time).
+     */
     public static void settle() {
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 20 || (requestsOut() && i < 500); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
-                Thread.sleep(15);
+                Thread.sleep(requestsOut() ? 20 : 2);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the app's HTTP client still has requests running. */
+    private static boolean requestsOut() {
+        try {
+            Field client = HttpRequest.class.getDeclaredField("client");
+            client.setAccessible(true);
+            return ((ThreadPoolExecutor) ((AsyncHttpClient) client.get(null)).getThreadPool()).getActiveCount() > 0;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
