@@ -14,11 +14,14 @@ import android.widget.TextView;
 import com.galletor.dsqx.http.HttpRequest;
 import com.galletor.dsqx.server.AppServer;
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestHandle;
 
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
@@ -63,6 +66,14 @@ public final class Host {
         try {
             Field client = HttpRequest.class.getDeclaredField("client");
             client.setAccessible(true);
+            // A request counts from its call on: a pool thread shows as active only once it has started.
+            Field calls = AsyncHttpClient.class.getDeclaredField("requestMap");
+            calls.setAccessible(true);
+            for (List<RequestHandle> handles : ((Map<?, List<RequestHandle>>) calls.get(client.get(null))).values()) {
+                if (handles.stream().anyMatch(h -> !h.isFinished())) {
+                    return true;
+                }
+            }
             return ((ThreadPoolExecutor) ((AsyncHttpClient) client.get(null)).getThreadPool()).getActiveCount() > 0;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

@@ -10,12 +10,16 @@ public class Order extends Entity {
     private String orderCode;
     private String activityId;
     private List<OrderDetail> detailList;
+    private double totalPrice;
 
     public String getId() {
         return id;
     }
     public void setId(String id) {
         this.id = id;
+    }
+    public double getTotalPrice() {
+        return totalPrice;
     }
     public String getOrderCode() {
         return orderCode;

@@ -77,9 +77,9 @@ public class CustomizedListFragment extends BaseListFragment<Customs> {
 
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                // The adapter index is one less than the list position, and this index is used for
-                // both the request and the removal.
-                postionOper = position - 1;
+                // The list has no header, so the position is the adapter index, used for both the
+                // request and the removal.
+                postionOper = position;
                 delCustom();
                 // Returning false leaves the long press unconsumed.
                 return false;

@@ -67,8 +67,8 @@ public class MessageListFragment extends BaseListFragment<MessageBean> {
                 // Status 1 disables opening a conversation from a tapped row.
                 if(status != 1){
                     Intent intent = new Intent(getActivity(), MessageListActivity.class);
-                    // The adapter index is one less than the list position.
-                    intent.putExtra("sendUserId",mAdapter.getItem(position-1));
+                    // The list has no header, so the position is the adapter index.
+                    intent.putExtra("sendUserId",mAdapter.getItem(position));
                     ActivityManager.getManager().goTo(getActivity(), intent);
                 }
             }

@@ -56,9 +56,7 @@ public class MyTravelCouponsListFragment extends BaseListFragment<Ticket> {
                 // Reuses the launching intent as result data, and the caller reads the ticket from
                 // the "item" extra.
                 Intent data=getActivity().getIntent();
-                // Shifted by one to skip the row ahead of the data: tapped position 1 maps to item
-                // 0.
-                data.putExtra("item",mAdapter.getItem(position-1));
+                data.putExtra("item",mAdapter.getItem(position));
                 getActivity().setResult(Activity.RESULT_OK,data);
                 // Finishing returns RESULT_OK with the chosen ticket to the caller.
                 getActivity().finish();

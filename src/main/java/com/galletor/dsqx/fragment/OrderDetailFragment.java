@@ -31,15 +31,6 @@ public class OrderDetailFragment extends BaseFragment {
 
     private Order order;
 
-    /** Sum of price x count over the order's items. */
-    static double total(Order order) {
-        double total = 0;
-        for (OrderDetail detail : order.getDetailList()) {
-            total += detail.getPrice() * detail.getCount();
-        }
-        return total;
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -57,7 +48,7 @@ public class OrderDetailFragment extends BaseFragment {
         }
         errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         ((TextView) view.findViewById(R.id.orderCode_tv)).setText("订单号:" + order.getOrderCode());
-        ((TextView) view.findViewById(R.id.price_all_tv)).setText("合计:￥" + total(order));
+        ((TextView) view.findViewById(R.id.price_all_tv)).setText("合计:￥" + order.getTotalPrice());
         OrderDetailAdapter adapter = new OrderDetailAdapter();
         adapter.addData(order.getDetailList());
         ((ListView) view.findViewById(R.id.orderdetail_listview)).setAdapter(adapter);
@@ -76,7 +67,7 @@ public class OrderDetailFragment extends BaseFragment {
                 orderSignUp.setOrderId(order.getId());
                 orderSignUp.setOrderCode(order.getOrderCode());
                 orderSignUp.setActId(order.getActivityId());
-                orderSignUp.setTotalPrice(total(order));
+                orderSignUp.setTotalPrice(order.getTotalPrice());
                 orderSignUp.setPayType(1);
                 Intent intent = new Intent(getActivity(), PayActivity.class);
                 intent.putExtra("orderSignUp", orderSignUp);

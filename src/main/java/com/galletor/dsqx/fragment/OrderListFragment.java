@@ -52,7 +52,7 @@ public class OrderListFragment extends BaseListFragment<Order> {
                 Order order = mDatas.get(position);
                 ((TextView) convertView.findViewById(R.id.orderCode_tv)).setText("订单号:" + order.getOrderCode());
                 ((TextView) convertView.findViewById(R.id.title_tv)).setText(order.getDetailList().get(0).getTitle());
-                ((TextView) convertView.findViewById(R.id.price_all_tv)).setText("合计:￥" + OrderDetailFragment.total(order));
+                ((TextView) convertView.findViewById(R.id.price_all_tv)).setText("合计:￥" + order.getTotalPrice());
                 return convertView;
             }
         };

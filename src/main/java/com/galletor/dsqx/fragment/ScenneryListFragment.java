@@ -100,9 +100,8 @@ public class ScenneryListFragment extends BaseListFragment<ScenneryDetail> {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Bundle bundle = new Bundle();
-                // Subtracts 2 from the list position, so position 2 maps to item 0. Rows above the
-                // items count toward position.
-                bundle.putString("actId", ((ScenneryDetail) mAdapter.getItem(position-2)).getId());
+                // The carousel header takes position 0, so position 1 maps to item 0.
+                bundle.putString("actId", ((ScenneryDetail) mAdapter.getItem(position-1)).getId());
                 UIHelper.showSimpleBack(getActivity(), SimpleBackPage.SCENERY_DETAIL, bundle);
             }
         });
