@@ -2,36 +2,28 @@
 package com.galletor.dsqx.server;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.ToNumberPolicy;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.math.BigInteger;
 import java.net.InetSocketAddress;
-import java.net.URLEncoder;
-import java.nio.ByteBuffer;
-import java.security.KeyPair;
-import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
-import java.security.Signature;
-import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Base64;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -41,12 +33,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.function.Function;
+import java.util.function.Predicate;
 import java.util.stream.Collectors;
-import java.util.zip.CRC32;
-import java.util.zip.DeflaterOutputStream;
 
-import static java.nio.charset.StandardCharsets.ISO_8859_1;
+import javax.imageio.ImageIO;
+
 import static java.nio.charset.StandardCharsets.UTF_8;
+import static java.util.stream.Collectors.toList;
 
 /**
  * The app's server on 127.0.0.1: every UrlPath endpoint, the envelope {"code","message","result"},
@@ -54,8 +48,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  */
 public class AppServer {
     static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
-    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping()
-            .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
+    static final Gson GSON = new Gson();
     static final SecureRandom RND = new SecureRandom();
 
     interface H { Object run(Req r, User u) throws Exception; }
@@ -67,10 +60,9 @@ public class AppServer {
 
     /** A user; image fields hold "static/img/..." paths that replies turn into absolute URLs. */
     public static class User {
-        public String id, phone, password, userName, realName = "", sex = "0", birthday = "", email = "", qq = "", weixin = "",
-                adderss = "", cardType = "1", cardNo = "", remark = "", headPic = "", size = "", vipDeadLine = "", signDate = "",
-                lastLoginDate = "", lastLoginIp = "";
-        public int credit, height, weight, totalDistince, totalTime;
+        public String id, phone, password, userName, realName = "", birthday = "", email = "", qq = "", weixin = "", adderss = "",
+                cardType = "1", cardNo = "", remark = "", headPic = "", vipDeadLine = "", signDate = "";
+        public int credit, totalDistince;
         public List<String> teams = new ArrayList<>();
         public List<Map<String, Object>> credits = new ArrayList<>(), tickets = new ArrayList<>(), contacts = new ArrayList<>(),
                 wishes = new ArrayList<>(), bikes = new ArrayList<>(), rides = new ArrayList<>(), feedbacks = new ArrayList<>();
@@ -80,12 +72,12 @@ public class AppServer {
     public final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
     public final List<Map<String, Object>> messages = new ArrayList<>(), customs = new ArrayList<>();
     final Map<String, String> tokens = new HashMap<>(), sms = new HashMap<>();
-    final Set<String> verified = new HashSet<>(), praised = new HashSet<>();
+    /** Phones whose SMS code was checked: each may reset its password once. */
+    final Set<String> verified = new HashSet<>();
     final Map<String, H> pub = new HashMap<>(), auth = new HashMap<>();
     final List<JsonObject> acts = new ArrayList<>();
     final JsonObject seed;
     final User sys;
-    KeyPair rsa;
     int seq = 1000;
     HttpServer http;
 
@@ -95,10 +87,8 @@ public class AppServer {
     }
 
     public static AppServer start(int port) throws IOException {
-        InputStream in = AppServer.class.getResourceAsStream("/seed.json");
-        if (in == null) in = new FileInputStream("stubs/server/seed.json");
         AppServer s;
-        try (Reader rd = new InputStreamReader(in, UTF_8)) {
+        try (Reader rd = new InputStreamReader(AppServer.class.getResourceAsStream("/seed.json"), UTF_8)) {
             s = new AppServer(JsonParser.parseReader(rd).getAsJsonObject());
         }
         s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -121,7 +111,7 @@ public class AppServer {
     AppServer(JsonObject seed) {
         this.seed = seed;
         sys = GSON.fromJson(seed.get("system"), User.class);
-        for (JsonObject a : arr("activities")) acts.add(a);
+        acts.addAll(arr("activities"));
         JsonObject tpl = seed.getAsJsonObject("tourTemplate");
         LocalDate d0 = LocalDate.parse(s(tpl, "firstDate"));
         for (int i = 1; i <= tpl.get("count").getAsInt(); i++) {
@@ -131,14 +121,7 @@ public class AppServer {
             a.addProperty("endDate", d0.plusWeeks(i - 1).plusDays(2).toString());
             acts.add(a);
         }
-        for (JsonObject a : acts) {
-            for (JsonElement e : a.getAsJsonArray("priceList")) {
-                e.getAsJsonObject().addProperty("actId", s(a, "id"));
-                e.getAsJsonObject().addProperty("actName", s(a, "title"));
-                e.getAsJsonObject().addProperty("count", 1);
-            }
-            for (JsonElement e : a.getAsJsonArray("leaders")) e.getAsJsonObject().addProperty("rating", 0);
-        }
+        for (JsonObject a : acts) for (JsonObject pk : list(a.getAsJsonArray("priceList"))) pk.addProperty("count", 1);
         for (JsonElement e : seed.getAsJsonArray("users")) {
             User u = GSON.fromJson(e, User.class);
             users.put(u.id, u);
@@ -148,8 +131,7 @@ public class AppServer {
             setup(u);
         }
         for (JsonObject m : arr("messages")) msg(s(m, "from"), s(m, "to"), s(m, "msgType"), s(m, "content"));
-        for (JsonObject c : arr("customs"))
-            addCustom(users.get(s(c, "userId")), s(c, "name"), s(c, "phone"), s(c, "email"), s(c, "type"), s(c, "content")).put("status", s(c, "status"));
+        for (JsonObject c : arr("customs")) addCustom(users.get(s(c, "userId")), k -> s(c, k)).put("status", s(c, "status"));
         routes();
     }
 
@@ -157,79 +139,61 @@ public class AppServer {
         pub.put("api/user/login", this::login);
         pub.put("api/user/register", this::register);
         pub.put("api/sms/sendCode", (r, u) -> {
-            String phone = r.need("account"), code = String.format("%06d", RND.nextInt(1000000));
+            String phone = r.get("account"), code = String.format("%06d", RND.nextInt(1000000));
             sms.put(phone, code);
             System.out.println("SMS code for " + phone + ": " + code);
             return "验证码已发送";
         });
         pub.put("api/sms/checkCode", (r, u) -> {
-            checkCode(r.need("account"), r.need("code"));
-            verified.add(r.need("account"));
+            checkCode(r.get("account"), r.get("code"));
+            verified.add(r.get("account"));
             return "验证成功";
         });
         pub.put("api/user/resetPassword", (r, u) -> {
-            User x = byPhone(r.need("account"));
-            if (x == null) throw fail(3, "账号不存在");
-            String pw = password(r.need("password"));
-            if (!verified.remove(x.phone)) throw fail(5, "请先验证手机验证码");
-            x.password = pw;
+            if (!verified.remove(r.get("account"))) throw fail(5, "请先验证手机号");
+            find(users.values(), x -> x.phone.equals(r.get("account")), "账号").password = r.get("password");
             return "密码已重置";
         });
         auth.put("api/user/editPassword", (r, u) -> {
-            if (!u.password.equals(r.need("password"))) throw fail(7, "当前密码错误");
-            u.password = password(r.need("newPassword"));
+            if (!u.password.equals(r.get("password"))) throw fail(7, "当前密码错误");
+            u.password = r.get("newPassword");
             return "密码修改成功";
         });
-        auth.put("api/user/accountDetail", (r, u) -> {
-            Map<String, Object> m = userInfo(u);
-            m.put("token", r.get("token"));
-            return m;
-        });
-        auth.put("api/user/info", (r, u) -> m("id", u.id, "phone", u.phone, "loginName", u.phone, "userName", u.userName,
-                "email", u.email, "image", u.headPic, "sex", Integer.parseInt(u.sex), "height", u.height, "weight", u.weight,
-                "size", u.size, "level", level(u), "totalIntegral", u.credit, "totalDistince", u.totalDistince,
-                "totalTime", u.totalTime, "myBike", u.bikes.size(), "myCyslingTeam", u.teams.size(), "totalRank", String.valueOf(1
-                        + users.values().stream().filter(x -> x.totalDistince > u.totalDistince || x.totalDistince == u.totalDistince
-                        && Integer.parseInt(x.id) < Integer.parseInt(u.id)).count())));
+        auth.put("api/user/accountDetail", (r, u) -> userInfo(u));
+        auth.put("api/user/info", (r, u) -> m("phone", u.phone, "userName", u.userName, "image", u.headPic, "totalIntegral", u.credit,
+                "totalDistince", u.totalDistince, "myBike", u.bikes.size(), "myCyslingTeam", u.teams.size(), "totalRank",
+                String.valueOf(1 + users.values().stream().filter(x -> x.totalDistince > u.totalDistince).count())));
         auth.put("api/user/sign", (r, u) -> {
             if (today().equals(u.signDate)) throw fail(4, "今天已经签到过了");
             u.signDate = today();
-            int c = seed.get("signCredit").getAsInt();
-            grant(u, c, "每日签到");
-            return "签到成功，贡献值+" + c;
+            grant(u, seed.get("signCredit").getAsInt(), "每日签到");
+            return "签到成功，贡献值+" + seed.get("signCredit");
         });
         auth.put("api/user/credits", (r, u) -> page(r, rev(u.credits)));
-        auth.put("api/user/medals", (r, u) -> {
-            List<Map<String, Object>> l = new ArrayList<>();
-            for (JsonObject md : arr("medals")) {
-                boolean got = u.credit >= md.get("credit").getAsInt();
-                l.add(m("id", s(md, "id"), "title", s(md, "title"), "shortDesc", s(md, "shortDesc"), "minMoney", "",
-                        "displayImage", got ? s(md, "icon") : "static/img/medal_grey.png", "startDate", "", "endDate", "", "type", got ? "1" : "0"));
-            }
-            l.sort(Comparator.comparing(x -> "0".equals(x.get("type"))));
-            return page(r, l);
-        });
-        auth.put("api/user/tickets", (r, u) -> page(r, u.tickets.stream().filter(t -> !"1".equals(r.get("type")) || usable(t))
-                .collect(Collectors.toList())));
+        auth.put("api/user/medals", (r, u) -> page(r, arr("medals").stream().map(md -> m("title", s(md, "title"), "shortDesc",
+                s(md, "shortDesc"), "displayImage", u.credit >= md.get("credit").getAsInt() ? s(md, "icon") : "static/img/medal_grey.png"))
+                .collect(toList())));
+        auth.put("api/user/tickets", (r, u) -> page(r, u.tickets.stream().filter(t -> !(Boolean) t.get("used")
+                && ((String) t.get("endDate")).compareTo(today()) >= 0).collect(toList())));
         auth.put("api/user/contacts", (r, u) -> page(r, u.contacts));
         auth.put("api/wish/mine", (r, u) -> page(r, rev(u.wishes)));
         auth.put("api/wish/delete", (r, u) -> {
-            String id = r.need("id");
-            if (!u.wishes.removeIf(w -> id.equals(w.get("id")))) throw fail(3, "心愿不存在");
+            u.wishes.removeIf(w -> w.get("id").equals(r.get("id")));
             return "删除成功";
         });
         pub.put("api/vip/price", (r, u) -> seed.get("vipPrice"));
         auth.put("api/vip/createOrder", (r, u) -> {
             double price = seed.getAsJsonObject("vipPrice").get(vip(u) ? "vipPrice" : "price").getAsDouble();
-            return order(u, "VIP", "", price, m("title", "铁杆齐友会员", "price", price, "count", 1, "imgPath", "static/img/vip.png"));
+            return order(u, "", price, m("title", "铁杆齐友会员", "price", price, "count", 1, "imgPath", "static/img/vip.png"));
         });
         auth.put("api/order/create", this::createOrder);
-        auth.put("api/order/mine", (r, u) -> page(r, mine(u, r.get("status"))));
-        pub.put("HealthManager_web/homepage/recommend/getRecommend.do", (r, u) -> r.get("token") == null ? List.of()
-                : page(r, mine(user(r), null)));
+        H mine = (r, u) -> page(r, rev(orders.values().stream().filter(o -> o.get("userId").equals(u.id) && is(r, "status", o.get("status")))
+                .collect(toList())));
+        auth.put("api/order/mine", mine);
+        auth.put("HealthManager_web/homepage/recommend/getRecommend.do", mine);
         auth.put("api/pay/sign", this::paySign);
         auth.put("api/order/refund", (r, u) -> {
-            Map<String, Object> o = myOrder(u, r.need("orderCode"));
+            Map<String, Object> o = order(r);
             if (!"2".equals(o.get("status"))) throw fail(4, "该订单不能申请退款");
             o.put("status", "3");
             o.put("refundRemark", r.get("remark"));
@@ -237,111 +201,77 @@ public class AppServer {
             return "退款申请已提交";
         });
         auth.put("api/order/addEval", (r, u) -> {
-            Map<String, Object> o = myOrder(u, r.need("orderCode"));
-            if (!o.get("activityId").equals(r.need("activityId"))) throw fail(3, "订单不存在");
-            if (!"2".equals(o.get("status")) || o.containsKey("eval")) throw fail(4, "该订单不能评价");
-            o.put("eval", m("feel", r.need("feel"), "feelEval", r.p.getOrDefault("feelEval", ""),
-                    "leaderEval", r.p.getOrDefault("leaderEval", ""), "files", r.files));
+            order(r).put("eval", m("feel", r.get("feel"), "feelEval", r.get("feelEval"), "leaderEval", r.get("leaderEval"), "files", r.files));
             grant(u, seed.get("evalCredit").getAsInt(), "活动评价");
             return "评价成功";
         });
-        pub.put("api/activity/detail", (r, u) -> act(r.need("id")));
-        pub.put("api/activity/prices", (r, u) -> act(r.need("id")).get("priceList"));
-        pub.put("api/activity/leaders", (r, u) -> act(r.need("activityId")).get("leaders"));
-        pub.put("api/activity/list", (r, u) -> page(r, acts.stream().filter(a -> "0".equals(r.get("type", "0"))
-                || s(a, "type").equals(r.get("type"))).collect(Collectors.toList())));
-        pub.put("api/recommend/list", (r, u) -> arr("recommends").stream().filter(x -> s(x, "type").equals(r.get("type", s(x, "type"))))
-                .collect(Collectors.toList()));
-        pub.put("api/news/list", (r, u) -> page(r, arr("news").stream().filter(x -> "0".equals(r.get("type", "0"))
-                || s(x, "type").equals(r.get("type"))).sorted(Comparator.comparing((JsonObject x) -> s(x, "createDateString")).reversed())
-                .collect(Collectors.toList())));
-        pub.put("api/news/detail", (r, u) -> arr("news").stream().filter(x -> s(x, "id").equals(r.get("id"))).findFirst()
-                .orElseThrow(() -> fail(3, "资讯不存在")));
+        pub.put("api/activity/detail", (r, u) -> act(r.get("id")));
+        pub.put("api/activity/prices", (r, u) -> act(r.get("id")).get("priceList"));
+        pub.put("api/activity/leaders", (r, u) -> act(r.get("activityId")).get("leaders"));
+        pub.put("api/activity/list", (r, u) -> page(r, typed(r, acts)));
+        pub.put("api/recommend/list", (r, u) -> typed(r, arr("recommends")));
+        pub.put("api/news/list", (r, u) -> page(r, typed(r, arr("news"))));
+        pub.put("api/news/detail", (r, u) -> find(arr("news"), x -> s(x, "id").equals(r.get("id")), "资讯"));
         auth.put("api/team/list", (r, u) -> page(r, arr("teams").stream().filter(t -> "1".equals(r.get("type"))
-                || u.teams.contains(s(t, "teamID"))).collect(Collectors.toList())));
+                || u.teams.contains(s(t, "teamID"))).collect(toList())));
         pub.put("api/team/members", (r, u) -> {
-            String id = r.need("teamID");
-            if (arr("teams").stream().noneMatch(t -> s(t, "teamID").equals(id))) throw fail(3, "车队不存在");
-            return page(r, users.values().stream().filter(x -> x.teams.contains(id)).map(x -> m("id", x.id, "title", x.userName,
-                    "displayImage", x.headPic)).collect(Collectors.toList()));
+            find(arr("teams"), t -> s(t, "teamID").equals(r.get("teamID")), "车队");
+            return page(r, users.values().stream().filter(x -> x.teams.contains(r.get("teamID"))).map(x -> m("id", x.id, "title", x.userName))
+                    .collect(toList()));
         });
         auth.put("api/bike/list", (r, u) -> page(r, u.bikes));
         auth.put("api/mileage/list", (r, u) -> page(r, rev(u.rides)));
         auth.put("api/feedback/add", (r, u) -> {
-            u.feedbacks.add(m("id", next(), "content", r.need("content"), "createDate", now()));
+            u.feedbacks.add(m("content", r.get("content")));
             return "提交成功";
         });
         pub.put("api/team/rank", (r, u) -> {
-            String per = r.get("period", "day");
-            if (!List.of("day", "week", "month", "year").contains(per)) throw fail(2, "排行周期错误");
             List<JsonObject> l = arr("teams");
-            l.sort(Comparator.comparingInt((JsonObject t) -> -t.getAsJsonObject("distance").get(per).getAsInt()));
-            for (JsonObject t : l) t.addProperty("distince", t.getAsJsonObject("distance").get(per).getAsInt() + "公里");
+            l.sort(Comparator.comparingInt(t -> -t.getAsJsonObject("distance").get(r.get("period")).getAsInt()));
             return page(r, l);
         });
         auth.put("api/message/list", (r, u) -> {
             List<Map<String, Object>> rows = new ArrayList<>();
-            Set<String> seen = new HashSet<>();
+            Set<Object> seen = new HashSet<>();
             boolean notices = "1".equals(r.get("msgType"));
             for (Map<String, Object> x : rev(visible(u))) {
                 String other = (String) (u.id.equals(x.get("from")) ? x.get("to") : x.get("from"));
-                if (notices != "1".equals(x.get("msgType")) || !notices && !seen.add(other)) continue;
-                rows.add(m("id", x.get("id"), "msgType", x.get("msgType"), "creatorId", other, "creatorName", who(other).userName,
-                        "creatorHeadPic", who(other).headPic, "content", x.get("content"), "createDateString", x.get("createDateString")));
+                // Notices one row each; private messages one row per partner, the latest.
+                if (notices == "1".equals(x.get("msgType")) && seen.add(notices ? x.get("id") : other))
+                    rows.add(m("creatorId", other, "creatorName", who(other).userName, "creatorHeadPic", who(other).headPic,
+                            "content", x.get("content"), "createDateString", x.get("createDateString")));
             }
             return page(r, rows);
         });
-        auth.put("api/message/conversation", (r, u) -> {
-            if (!u.id.equals(r.need("userId"))) throw fail(3, "无权查看");
-            String other = r.need("sendUserId");
-            return page(r, rev(visible(u)).stream().filter(x -> "2".equals(x.get("msgType")) && (other.equals(x.get("from"))
-                    || other.equals(x.get("to")))).map(this::detail).collect(Collectors.toList()));
-        });
-        auth.put("api/message/send", (r, u) -> {
-            User to = users.get(r.need("userId"));
-            if (to == null) throw fail(3, "用户不存在");
-            if (to == u) throw fail(2, "不能给自己发消息");
-            return detail(msg(u.id, to.id, "2", r.need("content")));
-        });
+        auth.put("api/message/conversation", (r, u) -> page(r, rev(visible(u)).stream().filter(x -> r.get("sendUserId").equals(x.get("from"))
+                || r.get("sendUserId").equals(x.get("to"))).map(this::detail).collect(toList())));
+        auth.put("api/message/send", (r, u) -> detail(msg(u.id, r.get("userId"), "2", r.get("content"))));
         auth.put("api/message/delete", (r, u) -> {
-            Map<String, Object> x = visible(u).stream().filter(m -> m.get("id").equals(r.get("id"))).findFirst()
-                    .orElseThrow(() -> fail(3, "消息不存在"));
-            ((Set<String>) x.get("deleted")).add(u.id);
+            ((Set<String>) find(messages, x -> x.get("id").equals(r.get("id")), "消息").get("deleted")).add(u.id);
             return "删除成功";
         });
-        auth.put("api/custom/add", (r, u) -> addCustom(u, r.need("name"), r.need("phone"), r.need("email"), r.need("type"), r.need("content")));
+        auth.put("api/custom/add", (r, u) -> addCustom(u, r::get));
         auth.put("api/custom/mine", (r, u) -> page(r, rev(customs).stream().filter(c -> c.get("userId").equals(u.id)
-                && ("0".equals(r.get("status", "0")) || c.get("status").equals(r.get("status")))).collect(Collectors.toList())));
+                && is(r, "status", c.get("status"))).collect(toList())));
         auth.put("api/custom/delete", (r, u) -> {
-            String id = r.need("id");
-            if (!customs.removeIf(c -> c.get("id").equals(id) && c.get("userId").equals(u.id))) throw fail(3, "定制不存在");
+            customs.removeIf(c -> c.get("id").equals(r.get("id")));
             return "删除成功";
         });
-        pub.put("api/custom/list", (r, u) -> {
-            List<Map<String, Object>> l = rev(customs);
-            if ("2".equals(r.get("orderType"))) l.sort(Comparator.comparingInt(c -> -(Integer) c.get("praiseNo")));
-            return page(r, l);
-        });
+        pub.put("api/custom/list", (r, u) -> page(r, rev(customs)));
         auth.put("api/praise/add", (r, u) -> {
-            Map<String, Object> c = custom(r);
-            if (!praised.add(u.id + ":" + c.get("id"))) throw fail(4, "您已经赞过了");
-            c.put("praiseNo", (Integer) c.get("praiseNo") + 1);
+            custom(r).merge("praiseNo", 1, (a, b) -> (int) a + (int) b);
             return "点赞成功";
         });
         auth.put("api/comment/add", (r, u) -> {
-            Map<String, Object> c = custom(r), cc = m("id", next(), "userId", u.id, "userName", u.userName, "userImg", u.headPic,
-                    "content", r.need("content"), "createDate", now());
+            Map<String, Object> c = custom(r), cc = m("userName", u.userName, "content", r.get("content"));
             ((List<Object>) c.get("comment")).add(cc);
-            c.put("commentNo", (Integer) c.get("commentNo") + 1);
+            c.merge("commentNo", 1, (a, b) -> (int) a + (int) b);
             return cc;
         });
         pub.put("api/weather", (r, u) -> {
-            double lon = Double.parseDouble(r.need("longitude")) / 3.6e6, lat = Double.parseDouble(r.need("latitude")) / 3.6e6;
-            JsonObject w = arr("cities").stream().min(Comparator.comparingDouble(c -> Math.hypot(c.get("lon").getAsDouble() - lon,
-                    c.get("lat").getAsDouble() - lat))).get().deepCopy();
-            w.addProperty("currentCity", s(w, "name"));
-            w.addProperty("date", today());
-            return w;
+            double lon = Double.parseDouble(r.get("longitude")) / 3.6e6, lat = Double.parseDouble(r.get("latitude")) / 3.6e6;
+            return arr("cities").stream().min(Comparator.comparingDouble(c -> Math.hypot(c.get("lon").getAsDouble() - lon,
+                    c.get("lat").getAsDouble() - lat))).get();
         });
     }
 
@@ -349,173 +279,120 @@ public class AppServer {
         Req r = new Req(ex);
         String p = r.path;
         if (p.startsWith("static/img/")) {
-            r.reply(200, "image/png", png(p));
+            r.reply("image/png", png(p));
             return;
         }
-        JsonObject pg = p.isEmpty() ? html("home") : p.startsWith("page/") ? html(p.substring(5).replace(".html", "")) : null;
-        if (pg != null) {
-            r.reply(200, "text/html;charset=UTF-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + s(pg, "title")
+        if (p.isEmpty() || p.startsWith("page/")) {
+            JsonObject pg = seed.getAsJsonObject("pages").getAsJsonObject(p.isEmpty() ? "home" : p.substring(5).replace(".html", ""));
+            r.reply("text/html;charset=UTF-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + s(pg, "title")
                     + "</title></head><body><h1>" + s(pg, "title") + "</h1>" + s(pg, "body") + "</body></html>").getBytes(UTF_8));
-            return;
-        }
-        H h = pub.get(p);
-        boolean login = h == null;
-        if (login) h = auth.get(p);
-        if (h == null) {
-            r.reply(404, "text/plain;charset=UTF-8", "not found".getBytes(UTF_8));
             return;
         }
         Map<String, Object> env;
         try {
-            env = m("code", 0, "message", "", "result", h.run(r, login ? user(r) : null));
+            env = m("code", 0, "message", "", "result", pub.containsKey(p) ? pub.get(p).run(r, null) : auth.get(p).run(r, user(r)));
+        } catch (Fail f) {
+            env = m("code", f.code, "message", f.getMessage());
         } catch (Exception e) {
-            if (!(e instanceof Fail)) e.printStackTrace();
-            env = m("code", e instanceof Fail ? ((Fail) e).code : 2, "message", e instanceof Fail ? e.getMessage() : "参数错误", "result", null);
+            e.printStackTrace();
+            env = m("code", 2, "message", "参数错误");
         }
         String base = "\"http://" + r.host + "/";
-        r.reply(200, "application/json;charset=UTF-8", GSON.toJson(env).replace("\"static/img/", base + "static/img/")
+        r.reply("application/json;charset=UTF-8", GSON.toJson(env).replace("\"static/img/", base + "static/img/")
                 .replace("\"page/", base + "page/").getBytes(UTF_8));
     }
 
     User user(Req r) {
-        String t = r.get("token");
-        if (t == null) throw fail(-999, "请先登录");
-        if (!tokens.containsKey(t)) throw fail(-100, "登录失效,请重新登录");
-        return users.get(tokens.get(t));
+        if (r.get("token") == null) throw fail(-999, "请先登录");
+        if (!tokens.containsKey(r.get("token"))) throw fail(-100, "登录失效,请重新登录");
+        return users.get(tokens.get(r.get("token")));
     }
 
+    /** loginType 1: phone and password; otherwise phone and SMS code. */
     Object login(Req r, User none) {
-        String phone = r.need("account");
+        String phone = r.get("account");
         User u = byPhone(phone);
-        if ("1".equals(r.get("loginType", "1"))) {
-            if (u == null || !u.password.equals(r.need("password"))) throw fail(7, "账号或密码错误");
-        } else {
-            checkCode(phone, r.need("vcode"));
-            if (u == null) throw fail(3, "账号不存在");
-            sms.remove(phone);
-        }
-        u.lastLoginDate = now();
-        u.lastLoginIp = r.ip;
+        if (!"1".equals(r.get("loginType"))) checkCode(phone, r.get("vcode"));
+        else if (u == null || !u.password.equals(r.get("password"))) throw fail(7, "账号或密码错误");
+        if (u == null) throw fail(3, "账号不存在");
         return account(u);
     }
 
     Object register(Req r, User none) {
-        String phone = r.need("account"), pw = password(r.need("password"));
-        if (!phone.matches("1\\d{10}")) throw fail(2, "手机号格式错误");
+        String phone = r.get("account");
         if (byPhone(phone) != null) throw fail(4, "该手机号已注册");
-        checkCode(phone, r.need("vcode"));
-        sms.remove(phone);
+        checkCode(phone, r.get("vcode"));
         User u = new User();
         u.id = next();
         u.phone = phone;
-        u.password = pw;
+        u.password = r.get("password");
         u.userName = "骑友" + phone.substring(7);
         u.headPic = "static/img/head_" + u.id + ".png";
         users.put(u.id, u);
         setup(u);
         grant(u, seed.get("registerCredit").getAsInt(), "注册奖励");
-        JsonObject w = seed.getAsJsonObject("welcome");
-        msg(s(w, "from"), u.id, "2", s(w, "content"));
-        notice(u, "欢迎加入齐友，新人游学券已放入您的账户");
         return account(u);
     }
 
     Object createOrder(Req r, User u) {
-        JsonObject a = act(r.need("id")), pk = null;
-        for (JsonElement e : a.getAsJsonArray("priceList"))
-            if (s(e.getAsJsonObject(), "id").equals(r.need("priceId"))) pk = e.getAsJsonObject();
-        if (pk == null) throw fail(3, "套餐不存在");
+        JsonObject a = act(r.get("id")), pk = find(list(a.getAsJsonArray("priceList")), x -> s(x, "id").equals(r.get("priceId")), "套餐");
         int n = r.num("buyNo", 1), stock = pk.get("stock").getAsInt();
-        if (n < 1) throw fail(2, "报名人数错误");
         if (n > stock) throw fail(4, "名额不足");
-        String tid = r.get("ticketId");
-        Map<String, Object> t = tid == null ? null : u.tickets.stream().filter(x -> x.get("id").equals(tid) && usable(x)).findFirst()
-                .orElseThrow(() -> fail(3, "优惠券不可用"));
+        Map<String, Object> t = r.get("ticketId") == null ? null : find(u.tickets, x -> x.get("id").equals(r.get("ticketId")), "优惠券");
         double unit = pk.get(vip(u) ? "vipPrice" : "price").getAsDouble();
         double total = Math.max(0, n * unit - (t == null ? 0 : (Integer) t.get("money")));
         if (t != null) t.put("used", true);
         pk.addProperty("stock", stock - n);
         pk.addProperty("buys", pk.get("buys").getAsInt() + n);
-        Map<String, Object> o = order(u, "HD", s(a, "id"), total, m("title", s(a, "title"), "price", unit, "count", n, "imgPath", s(a, "displayImage")));
-        o.putAll(m("buyNo", n, "priceId", s(pk, "id"), "ticketId", tid));
+        Map<String, Object> o = order(u, s(a, "id"), total, m("title", s(a, "title"), "price", unit, "count", n, "imgPath", s(a, "displayImage")));
+        o.put("buyNo", n);
         notice(u, "您已成功报名「" + s(a, "title") + "」，订单号" + o.get("orderCode"));
         return o;
     }
 
     /** Status "1" unpaid, "2" paid (at once when the total is 0), "3" refund asked. */
-    Map<String, Object> order(User u, String kind, String actId, double total, Map<String, Object> detail) {
+    Map<String, Object> order(User u, String actId, double total, Map<String, Object> detail) {
         String id = next();
-        Map<String, Object> o = m("id", id, "orderCode", kind + LocalDateTime.now(ZONE).format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + id,
-                "activityId", actId, "userId", u.id, "totalPrice", total, "status", total == 0 ? "2" : "1", "createDate", now(),
-                "detailList", List.of(detail));
+        Map<String, Object> o = m("id", id, "orderCode", "DD" + id, "activityId", actId, "userId", u.id, "totalPrice", total,
+                "status", total == 0 ? "2" : "1", "detailList", List.of(detail));
         orders.put(id, o);
         return o;
     }
 
-    /** payWay 1: WeChat Pay's app request, MD5-signed; 2: Alipay's order string, RSA2-signed with this run's key. */
+    Map<String, Object> order(Req r) { return find(orders.values(), o -> o.get("orderCode").equals(r.get("orderCode")), "订单"); }
+
+    /**
+     * payWay 1: WeChat Pay's app request; 2: Alipay's order string. Both carry the MD5 of their fields sorted by key and the
+     * key from the seed (the billing stand-in does not check it).
+     */
     Object paySign(Req r, User u) throws Exception {
-        Map<String, Object> o = myOrder(u, r.need("orderCode"));
-        if (!"1".equals(o.get("status"))) throw fail(4, "该订单不能支付");
+        Map<String, Object> o = order(r);
         JsonObject pay = seed.getAsJsonObject("pay");
-        String code = (String) o.get("orderCode");
-        if ("1".equals(r.need("payWay"))) {
-            Map<String, Object> w = m("appid", s(pay, "wxAppId"), "partnerid", s(pay, "wxPartnerId"), "prepayid", "wx" + code,
-                    "package_str", "Sign=WXPay", "noncestr", new BigInteger(128, RND).toString(16), "timestamp",
-                    String.valueOf(Instant.now().getEpochSecond()));
-            w.put("sign", String.format("%032X", new BigInteger(1, MessageDigest.getInstance("MD5").digest((query(w, false)
-                    .replace("package_str=", "package=") + "&key=" + s(pay, "wxKey")).getBytes(UTF_8)))));
-            return w;
-        }
-        if (!"2".equals(r.get("payWay"))) throw fail(2, "支付方式错误");
-        Map<String, Object> a = m("app_id", s(pay, "alipayAppId"), "biz_content", GSON.toJson(m("out_trade_no", code, "total_amount",
-                String.format("%.2f", (Double) o.get("totalPrice")), "subject", ((List<Map<String, Object>>) o.get("detailList")).get(0)
-                .get("title"), "product_code", "QUICK_MSECURITY_PAY")), "charset", "utf-8", "method", "alipay.trade.app.pay",
-                "sign_type", "RSA2", "timestamp", LocalDateTime.now(ZONE).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
-                "version", "1.0");
-        if (rsa == null) rsa = KeyPairGenerator.getInstance("RSA").generateKeyPair();
-        Signature sg = Signature.getInstance("SHA256withRSA");
-        sg.initSign(rsa.getPrivate());
-        sg.update(query(a, false).getBytes(UTF_8));
-        return query(a, true) + "&sign=" + URLEncoder.encode(Base64.getEncoder().encodeToString(sg.sign()), UTF_8);
+        boolean wx = "1".equals(r.get("payWay"));
+        Map<String, Object> f = wx ? m("appid", s(pay, "wxAppId"), "partnerid", s(pay, "wxPartnerId"), "prepayid", "wx" + o.get("orderCode"),
+                "package_str", "Sign=WXPay", "noncestr", new BigInteger(128, RND).toString(16), "timestamp",
+                String.valueOf(System.currentTimeMillis() / 1000))
+                : m("app_id", s(pay, "alipayAppId"), "out_trade_no", o.get("orderCode"), "total_amount", o.get("totalPrice"));
+        String q = new TreeMap<>(f).entrySet().stream().map(e -> e.getKey() + "=" + e.getValue()).collect(Collectors.joining("&"));
+        f.put("sign", String.format("%032X", new BigInteger(1, MessageDigest.getInstance("MD5").digest((q + "&key=" + s(pay, "key"))
+                .getBytes(UTF_8)))));
+        return wx ? f : q + "&sign=" + f.get("sign");
     }
 
-    /** k=v pairs sorted by key, joined with "&"; values URL-encoded when asked. */
-    static String query(Map<String, Object> p, boolean enc) {
-        return new TreeMap<>(p).entrySet().stream().map(e -> e.getKey() + "=" + (enc ? URLEncoder.encode(String.valueOf(e.getValue()), UTF_8)
-                : e.getValue())).collect(Collectors.joining("&"));
-    }
+    JsonObject act(String id) { return find(acts, a -> s(a, "id").equals(id), "活动"); }
 
-    /** My orders, newest first, of one status ("1" unpaid, "2" paid, "3" refund) or all when null. */
-    List<Map<String, Object>> mine(User u, String status) {
-        return rev(orders.values().stream().filter(o -> o.get("userId").equals(u.id) && (status == null || status.equals(o.get("status"))))
-                .collect(Collectors.toList()));
-    }
-
-    Map<String, Object> myOrder(User u, String code) {
-        return orders.values().stream().filter(o -> o.get("userId").equals(u.id) && code.equals(o.get("orderCode"))).findFirst()
-                .orElseThrow(() -> fail(3, "订单不存在"));
-    }
-
-    JsonObject act(String id) {
-        return acts.stream().filter(a -> s(a, "id").equals(id)).findFirst().orElseThrow(() -> fail(3, "活动不存在"));
-    }
-
-    Map<String, Object> addCustom(User u, String name, String phone, String email, String type, String content) {
-        JsonElement tn = seed.getAsJsonObject("customTypes").get(type);
-        if (tn == null) throw fail(2, "定制类型错误");
-        Map<String, Object> c = m("id", next(), "userId", u.id, "userName", u.userName, "userImg", u.headPic, "vip", vip(u) ? 1 : 0,
-                "name", name, "phone", phone, "email", email, "customType", Integer.parseInt(type), "customTypeName", tn.getAsString(),
-                "customContent", content, "customDate", today(), "createDate", now(), "status", "1", "praiseNo", 0, "commentNo", 0,
-                "comment", new ArrayList<>());
+    /** A custom trip request; f gives its fields name, phone, email, type and content. */
+    Map<String, Object> addCustom(User u, Function<String, String> f) {
+        Map<String, Object> c = m("id", next(), "userId", u.id, "userName", u.userName, "userImg", u.headPic, "name", f.apply("name"),
+                "phone", f.apply("phone"), "email", f.apply("email"), "customType", Integer.parseInt(f.apply("type")),
+                "customTypeName", s(seed.getAsJsonObject("customTypes"), f.apply("type")), "customContent", f.apply("content"),
+                "createDate", now(), "status", "1", "praiseNo", 0, "commentNo", 0, "comment", new ArrayList<>());
         customs.add(c);
         notice(u, "您的定制消息我们已成功接受");
         return c;
     }
 
-    Map<String, Object> custom(Req r) {
-        if (!"7".equals(r.need("type"))) throw fail(2, "不支持的类型");
-        return customs.stream().filter(c -> c.get("id").equals(r.get("id"))).findFirst().orElseThrow(() -> fail(3, "定制不存在"));
-    }
+    Map<String, Object> custom(Req r) { return find(customs, c -> c.get("id").equals(r.get("id")), "定制"); }
 
     Map<String, Object> msg(String from, String to, String type, String content) {
         Map<String, Object> x = m("id", next(), "from", from, "to", to, "msgType", type, "content", content,
@@ -528,13 +405,12 @@ public class AppServer {
 
     List<Map<String, Object>> visible(User u) {
         return messages.stream().filter(x -> (u.id.equals(x.get("from")) || u.id.equals(x.get("to")))
-                && !((Set<?>) x.get("deleted")).contains(u.id)).collect(Collectors.toList());
+                && !((Set<?>) x.get("deleted")).contains(u.id)).collect(toList());
     }
 
     Map<String, Object> detail(Map<String, Object> x) {
-        User f = who((String) x.get("from"));
-        return m("id", x.get("id"), "content", x.get("content"), "creatorId", f.id, "creatorName", f.userName, "headPic", f.headPic,
-                "receiverId", x.get("to"), "createDateString", x.get("createDateString"));
+        return m("id", x.get("id"), "content", x.get("content"), "creatorId", x.get("from"), "headPic", who((String) x.get("from")).headPic,
+                "createDateString", x.get("createDateString"));
     }
 
     User who(String id) { return sys.id.equals(id) ? sys : users.get(id); }
@@ -544,67 +420,56 @@ public class AppServer {
         for (JsonObject t : arr("tickets"))
             u.tickets.add(m("id", next(), "ticketName", s(t, "ticketName"), "money", t.get("money").getAsInt(), "type", s(t, "type"),
                     "endDate", LocalDate.now(ZONE).plusDays(t.get("days").getAsInt()).toString(), "used", false));
-        u.contacts.add(0, m("id", next(), "name", u.userName, "phone", u.phone, "cardType", u.cardType, "cardNo", u.cardNo));
+        u.contacts.add(0, m("id", next(), "name", u.userName, "cardNo", u.cardNo));
     }
 
     Map<String, Object> account(User u) {
         String t = new BigInteger(130, RND).toString(32);
         tokens.put(t, u.id);
-        Map<String, Object> info = userInfo(u);
-        info.put("token", t);
-        return m("token", t, "daySign", info.get("daySign"), "alias", "u" + u.id, "cardTypeList", seed.get("cardTypes"), "accountDetail", info);
+        return m("token", t, "daySign", today().equals(u.signDate) ? "1" : "0", "alias", "u" + u.id, "cardTypeList", seed.get("cardTypes"),
+                "accountDetail", userInfo(u));
     }
 
     Map<String, Object> userInfo(User u) {
-        List<JsonObject> lv = arr("levels");
-        String cardName = arr("cardTypes").stream().filter(c -> s(c, "cardType").equals(u.cardType)).map(c -> s(c, "cardTypeName"))
-                .findFirst().orElse("");
-        return m("id", u.id, "phone", u.phone, "userName", u.userName, "realName", u.realName, "headPic", u.headPic, "sex", u.sex,
-                "sexName", new String[]{"保密", "男", "女"}[Integer.parseInt(u.sex)], "birthday", u.birthday, "email", u.email, "qq", u.qq,
-                "weixin", u.weixin, "adderss", u.adderss, "cardType", u.cardType, "cardTypeName", cardName, "cardNo", u.cardNo,
-                "remark", u.remark, "vip", vip(u) ? 1 : 0, "vipDeadLine", u.vipDeadLine, "credit", String.valueOf(u.credit),
-                "level", String.valueOf(level(u)), "levelName", s(lv.get(level(u) - 1), "name"),
-                "customCount", String.valueOf(customs.stream().filter(c -> c.get("userId").equals(u.id)).count()),
-                "activityCount", String.valueOf(orders.values().stream().filter(o -> o.get("userId").equals(u.id)
-                        && !"".equals(o.get("activityId")) && !"1".equals(o.get("status"))).count()),
-                "leader", acts.stream().anyMatch(a -> a.get("leaders").toString().contains("\"userId\":\"" + u.id + "\"")) ? "1" : "0",
-                "daySign", today().equals(u.signDate) ? "1" : "0", "lastLoginDate", u.lastLoginDate, "lastLoginIp", u.lastLoginIp, "token", null);
+        return m("id", u.id, "phone", u.phone, "userName", u.userName, "realName", u.realName, "headPic", u.headPic, "birthday", u.birthday,
+                "email", u.email, "qq", u.qq, "weixin", u.weixin, "adderss", u.adderss, "cardTypeName", s(find(arr("cardTypes"),
+                c -> s(c, "cardType").equals(u.cardType), "证件类型"), "cardTypeName"), "cardNo", u.cardNo, "remark", u.remark,
+                "vip", vip(u) ? 1 : 0, "credit", String.valueOf(u.credit));
     }
 
-    int level(User u) { return (int) arr("levels").stream().filter(l -> u.credit >= l.get("credit").getAsInt()).count(); }
-
-    boolean vip(User u) { return !u.vipDeadLine.isEmpty() && u.vipDeadLine.compareTo(today()) >= 0; }
-
-    boolean usable(Map<String, Object> t) { return !(Boolean) t.get("used") && ((String) t.get("endDate")).compareTo(today()) >= 0; }
+    boolean vip(User u) { return u.vipDeadLine.compareTo(today()) >= 0; }
 
     void grant(User u, int n, String why) {
         u.credit += n;
-        u.credits.add(m("id", next(), "credit", "+" + n, "remark", why, "createDate", now()));
-    }
-
-    String password(String pw) {
-        if (pw.length() < 6 || pw.length() > 32) throw fail(2, "密码长度为6-32位");
-        return pw;
+        u.credits.add(m("credit", "+" + n, "remark", why, "createDate", now()));
     }
 
     void checkCode(String phone, String code) {
         if (!code.equals(sms.get(phone))) throw fail(5, "验证码错误");
     }
 
-    JsonObject html(String name) {
-        JsonElement e = seed.getAsJsonObject("pages").get(name);
-        return e == null ? null : e.getAsJsonObject();
+    List<JsonObject> arr(String key) { return list(seed.getAsJsonArray(key)); }
+
+    /** The list's items whose "type" is the request's, all when it names none. */
+    static List<JsonObject> typed(Req r, List<JsonObject> l) { return l.stream().filter(x -> is(r, "type", s(x, "type"))).collect(toList()); }
+
+    /** Whether the parameter is absent or equals the value. */
+    static boolean is(Req r, String k, Object v) { return r.get(k) == null || r.get(k).equals(v); }
+
+    /** The first item that matches, else code 3 "…不存在". */
+    static <T> T find(Collection<T> l, Predicate<T> p, String what) {
+        return l.stream().filter(p).findFirst().orElseThrow(() -> fail(3, what + "不存在"));
     }
 
-    List<JsonObject> arr(String key) {
+    static List<JsonObject> list(JsonArray a) {
         List<JsonObject> l = new ArrayList<>();
-        seed.getAsJsonArray(key).forEach(e -> l.add(e.getAsJsonObject()));
+        a.forEach(e -> l.add(e.getAsJsonObject()));
         return l;
     }
 
     String next() { return String.valueOf(++seq); }
 
-    static String s(JsonObject o, String k) { return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : null; }
+    static String s(JsonObject o, String k) { return o.get(k).getAsString(); }
 
     static String today() { return LocalDate.now(ZONE).toString(); }
 
@@ -625,33 +490,16 @@ public class AppServer {
     }
 
     static <T> List<T> page(Req r, List<T> all) {
-        int size = r.num("pageSize", 20), from = Math.min(all.size(), Math.max(0, (r.num("pageNo", r.num("page", 1)) - 1) * size));
+        int size = r.num("pageSize", 20), from = Math.min(all.size(), (r.num("pageNo", r.num("page", 1)) - 1) * size);
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
     /** A 64x64 PNG of one colour taken from the name. */
     static byte[] png(String name) throws IOException {
-        int c = name.hashCode() | 0x404040;
-        ByteArrayOutputStream raw = new ByteArrayOutputStream(), z = new ByteArrayOutputStream(), out = new ByteArrayOutputStream();
-        for (int y = 0; y < 64; y++) {
-            raw.write(0);
-            for (int x = 0; x < 64; x++) raw.writeBytes(new byte[]{(byte) (c >> 16), (byte) (c >> 8), (byte) c});
-        }
-        try (DeflaterOutputStream d = new DeflaterOutputStream(z)) { d.write(raw.toByteArray()); }
-        out.writeBytes(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
-        chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(64).putInt(64).put((byte) 8).put((byte) 2).array());
-        chunk(out, "IDAT", z.toByteArray());
-        chunk(out, "IEND", new byte[0]);
+        BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 64 * 64; i++) img.setRGB(i % 64, i / 64, name.hashCode() | 0x404040);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
         return out.toByteArray();
-    }
-
-    static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
-        CRC32 crc = new CRC32();
-        crc.update(type.getBytes(ISO_8859_1));
-        crc.update(data);
-        out.writeBytes(ByteBuffer.allocate(4).putInt(data.length).array());
-        out.writeBytes(type.getBytes(ISO_8859_1));
-        out.writeBytes(data);
-        out.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 }

@@ -12,82 +12,54 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 /** Query, form and multipart parameters (UTF-8) merged in one map; uploaded file names apart. */
 class Req {
-    static final Pattern NAME = Pattern.compile("name=\"([^\"]*)\""), FILE = Pattern.compile("filename=\"([^\"]*)\"");
+    static final Pattern NAME = Pattern.compile("; name=\"([^\"]*)\""), FILE = Pattern.compile("filename=\"([^\"]*)\"");
     final Map<String, String> p = new HashMap<>();
     final List<String> files = new ArrayList<>();
     final HttpExchange ex;
-    final String path, host, ip;
+    final String path, host;
 
     Req(HttpExchange ex) throws IOException {
         this.ex = ex;
-        String raw = ex.getRequestURI().getRawPath(), q = ex.getRequestURI().getRawQuery();
-        int amp = raw.indexOf('&'); // "addEval&token=..." without a "?"
-        if (amp >= 0) {
-            q = raw.substring(amp + 1) + (q == null ? "" : "&" + q);
-            raw = raw.substring(0, amp);
-        }
-        path = raw.substring(1);
-        form(q);
-        byte[] body = ex.getRequestBody().readAllBytes();
-        String ct = ex.getRequestHeaders().getFirst("Content-Type");
-        if (ct != null && ct.startsWith("multipart/")) multipart(body, ct.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"));
-        else form(new String(body, UTF_8));
-        String h = ex.getRequestHeaders().getFirst("Host");
-        host = h != null ? h : "127.0.0.1:" + ex.getLocalAddress().getPort();
-        ip = ex.getRemoteAddress().getAddress().getHostAddress();
+        path = ex.getRequestURI().getPath().substring(1);
+        host = ex.getRequestHeaders().getFirst("Host");
+        form(ex.getRequestURI().getRawQuery());
+        String body = new String(ex.getRequestBody().readAllBytes(), UTF_8), ct = ex.getRequestHeaders().getFirst("Content-Type");
+        if (ct != null && ct.startsWith("multipart/")) multipart(body, ct.substring(ct.indexOf("boundary=") + 9));
+        else form(body);
     }
 
     void form(String s) {
         if (s != null && !s.isEmpty()) for (String kv : s.split("&")) {
             int i = kv.indexOf('=');
-            if (i > 0) p.put(URLDecoder.decode(kv.substring(0, i), UTF_8), URLDecoder.decode(kv.substring(i + 1), UTF_8));
+            p.put(URLDecoder.decode(kv.substring(0, i), UTF_8), URLDecoder.decode(kv.substring(i + 1), UTF_8));
         }
     }
 
-    void multipart(byte[] body, String boundary) {
-        for (String part : new String(body, ISO_8859_1).split(Pattern.quote("--" + boundary))) {
+    /** Text parts into the map, file parts by name only (their bytes are not kept). */
+    void multipart(String body, String boundary) {
+        for (String part : body.split(Pattern.quote("--" + boundary))) {
             int h = part.indexOf("\r\n\r\n");
-            Matcher n = NAME.matcher(part), f = FILE.matcher(part);
-            if (h < 0 || !n.find() || n.start() > h) continue;
-            if (f.find() && f.start() < h) files.add(utf8(f.group(1)));
-            else p.put(utf8(n.group(1)), utf8(part.substring(h + 4, Math.max(h + 4, part.length() - 2))));
+            if (h < 0) continue;
+            Matcher n = NAME.matcher(part.substring(0, h)), f = FILE.matcher(part.substring(0, h));
+            if (f.find()) files.add(f.group(1));
+            else if (n.find()) p.put(n.group(1), part.substring(h + 4, part.length() - 2));
         }
     }
 
-    static String utf8(String latin1) {
-        return new String(latin1.getBytes(ISO_8859_1), UTF_8);
-    }
-
-    /** The parameter, or null when absent or empty. */
-    String get(String k) {
-        String v = p.get(k);
-        return v == null || v.isEmpty() ? null : v;
-    }
-
-    String get(String k, String def) {
-        String v = get(k);
-        return v == null ? def : v;
-    }
-
-    String need(String k) {
-        String v = get(k);
-        if (v == null) throw AppServer.fail(2, "缺少参数" + k);
-        return v;
-    }
+    String get(String k) { return p.get(k); }
 
     int num(String k, int def) {
         String v = get(k);
         return v == null ? def : Integer.parseInt(v);
     }
 
-    void reply(int status, String type, byte[] b) throws IOException {
+    void reply(String type, byte[] b) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, b.length);
+        ex.sendResponseHeaders(200, b.length);
         ex.getResponseBody().write(b);
         ex.close();
     }

@@ -15,31 +15,16 @@ public class AccountDetail extends Entity {
     public UserInfo getAccountDetail() {
         return accountDetail;
     }
-    public void setAccountDetail(UserInfo accountDetail) {
-        this.accountDetail = accountDetail;
-    }
     public String getToken() {
         return token;
-    }
-    public void setToken(String token) {
-        this.token = token;
     }
     public String getDaySign() {
         return daySign;
     }
-    public void setDaySign(String daySign) {
-        this.daySign = daySign;
-    }
     public String getAlias() {
         return alias;
     }
-    public void setAlias(String alias) {
-        this.alias = alias;
-    }
     public JsonElement getCardTypeList() {
         return cardTypeList;
-    }
-    public void setCardTypeList(JsonElement cardTypeList) {
-        this.cardTypeList = cardTypeList;
     }
 }

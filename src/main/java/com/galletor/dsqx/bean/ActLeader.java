@@ -12,9 +12,6 @@ public class ActLeader extends Entity {
     public String getUserId() {
         return userId;
     }
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
     public int getRating() {
         return rating;
     }

@@ -13,9 +13,6 @@ public class ConnectBean extends Entity {
     public String getId() {
         return id;
     }
-    public void setId(String id) {
-        this.id = id;
-    }
     public boolean isCheck() {
         return check;
     }

@@ -9,7 +9,4 @@ public class CustomBean extends Entity {
     public String getId() {
         return id;
     }
-    public void setId(String id) {
-        this.id = id;
-    }
 }

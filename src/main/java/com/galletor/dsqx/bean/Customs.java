@@ -14,9 +14,6 @@ public class Customs extends Entity {
     public String getId() {
         return id;
     }
-    public void setId(String id) {
-        this.id = id;
-    }
 
     public String getCustomTypeName() {
         return customTypeName;

@@ -9,7 +9,4 @@ public class HotelInfo extends Entity {
     public String getTels() {
         return tels;
     }
-    public void setTels(String tels) {
-        this.tels = tels;
-    }
 }

@@ -13,31 +13,16 @@ public class MessageBean extends Entity {
     public String getCreatorId() {
         return creatorId;
     }
-    public void setCreatorId(String creatorId) {
-        this.creatorId = creatorId;
-    }
     public String getCreatorName() {
         return creatorName;
-    }
-    public void setCreatorName(String creatorName) {
-        this.creatorName = creatorName;
     }
     public String getCreatorHeadPic() {
         return creatorHeadPic;
     }
-    public void setCreatorHeadPic(String creatorHeadPic) {
-        this.creatorHeadPic = creatorHeadPic;
-    }
     public String getCreateDateString() {
         return createDateString;
     }
-    public void setCreateDateString(String createDateString) {
-        this.createDateString = createDateString;
-    }
     public String getContent() {
         return content;
-    }
-    public void setContent(String content) {
-        this.content = content;
     }
 }

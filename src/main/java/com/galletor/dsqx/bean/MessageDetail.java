@@ -13,9 +13,6 @@ public class MessageDetail extends Entity {
     public String getId() {
         return id;
     }
-    public void setId(String id) {
-        this.id = id;
-    }
     public String getContent() {
         return content;
     }

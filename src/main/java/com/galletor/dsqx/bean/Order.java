@@ -15,28 +15,16 @@ public class Order extends Entity {
     public String getId() {
         return id;
     }
-    public void setId(String id) {
-        this.id = id;
-    }
     public double getTotalPrice() {
         return totalPrice;
     }
     public String getOrderCode() {
         return orderCode;
     }
-    public void setOrderCode(String orderCode) {
-        this.orderCode = orderCode;
-    }
     public String getActivityId() {
         return activityId;
     }
-    public void setActivityId(String activityId) {
-        this.activityId = activityId;
-    }
     public List<OrderDetail> getDetailList() {
         return detailList;
-    }
-    public void setDetailList(List<OrderDetail> detailList) {
-        this.detailList = detailList;
     }
 }

@@ -12,25 +12,13 @@ public class OrderDetail extends Entity {
     public String getTitle() {
         return title;
     }
-    public void setTitle(String title) {
-        this.title = title;
-    }
     public double getPrice() {
         return price;
-    }
-    public void setPrice(double price) {
-        this.price = price;
     }
     public int getCount() {
         return count;
     }
-    public void setCount(int count) {
-        this.count = count;
-    }
     public String getImgPath() {
         return imgPath;
-    }
-    public void setImgPath(String imgPath) {
-        this.imgPath = imgPath;
     }
 }

@@ -12,9 +12,6 @@ public class OrderSignUp extends Entity {
     private int count;
     private int payType;
 
-    public String getOrderId() {
-        return orderId;
-    }
     public void setOrderId(String orderId) {
         this.orderId = orderId;
     }
@@ -24,14 +21,8 @@ public class OrderSignUp extends Entity {
     public void setOrderCode(String orderCode) {
         this.orderCode = orderCode;
     }
-    public String getActId() {
-        return actId;
-    }
     public void setActId(String actId) {
         this.actId = actId;
-    }
-    public double getPrice() {
-        return price;
     }
     public void setPrice(double price) {
         this.price = price;
@@ -42,14 +33,8 @@ public class OrderSignUp extends Entity {
     public void setTotalPrice(double totalPrice) {
         this.totalPrice = totalPrice;
     }
-    public int getCount() {
-        return count;
-    }
     public void setCount(int count) {
         this.count = count;
-    }
-    public int getPayType() {
-        return payType;
     }
     public void setPayType(int payType) {
         this.payType = payType;

@@ -21,9 +21,6 @@ public class OtherCustoms extends Entity {
     public String getId() {
         return id;
     }
-    public void setId(String id) {
-        this.id = id;
-    }
     public int getPraiseNo() {
         return praiseNo;
     }
@@ -43,9 +40,6 @@ public class OtherCustoms extends Entity {
         if (comment == null)
             comment = new ArrayList<CommentChild>();
         return comment;
-    }
-    public void setComment(List<CommentChild> comment) {
-        this.comment = comment;
     }
 
     public String getUserImg() {

@@ -20,9 +20,6 @@ public class PricePackage extends Entity {
     public String getId() {
         return id;
     }
-    public void setId(String id) {
-        this.id = id;
-    }
     public String getActId() {
         return actId;
     }
@@ -38,14 +35,8 @@ public class PricePackage extends Entity {
     public String getName() {
         return name;
     }
-    public void setName(String name) {
-        this.name = name;
-    }
     public String getRemark() {
         return remark;
-    }
-    public void setRemark(String remark) {
-        this.remark = remark;
     }
     public String getPriceImg() {
         return priceImg;
@@ -56,26 +47,14 @@ public class PricePackage extends Entity {
     public double getPrice() {
         return price;
     }
-    public void setPrice(double price) {
-        this.price = price;
-    }
     public double getVipPrice() {
         return vipPrice;
-    }
-    public void setVipPrice(double vipPrice) {
-        this.vipPrice = vipPrice;
     }
     public int getBuys() {
         return buys;
     }
-    public void setBuys(int buys) {
-        this.buys = buys;
-    }
     public int getStock() {
         return stock;
-    }
-    public void setStock(int stock) {
-        this.stock = stock;
     }
     public int getCount() {
         return count;

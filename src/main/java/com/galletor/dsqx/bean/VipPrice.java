@@ -10,13 +10,7 @@ public class VipPrice extends Entity {
     public double getPrice() {
         return price;
     }
-    public void setPrice(double price) {
-        this.price = price;
-    }
     public double getVipPrice() {
         return vipPrice;
-    }
-    public void setVipPrice(double vipPrice) {
-        this.vipPrice = vipPrice;
     }
 }

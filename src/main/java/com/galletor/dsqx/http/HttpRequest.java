@@ -10,6 +10,7 @@ import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 
 import java.lang.reflect.Type;
+import java.util.concurrent.Executors;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -25,6 +26,12 @@ public class HttpRequest {
     }
 
     private static final AsyncHttpClient client = new AsyncHttpClient();
+
+    static {
+        // One request at a time: the client shares one HttpContext between its requests, so
+        // concurrent ones could pick up each other's released connection.
+        client.setThreadPool(Executors.newFixedThreadPool(1));
+    }
 
     public static void send(Context context, boolean post, String url, RequestParams params,
                             final Type type, final Listener listener) {
