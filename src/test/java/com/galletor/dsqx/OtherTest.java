@@ -338,6 +338,13 @@ public class OtherTest extends AppTest {
         return list(home, 0);
     }
 
+    /** J55: another rider's page opens; nothing hands it a rider yet. */
+    @Test
+    public void J55_friendDetail() {
+        FragmentActivity a = (FragmentActivity) open(SimpleBackPage.FRIEND_DETAIL, null);
+        assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FriendDetailFragment);
+    }
+
     @Test
     public void J56_sceneryList() {
         ListView l = scenery();
