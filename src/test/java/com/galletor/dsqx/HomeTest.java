@@ -226,13 +226,18 @@ public class HomeTest extends AppTest {
         assertEquals(1, list(go(home(), R.id.my_car_civ)).getCount());
     }
 
-    /** J19: the party tab holds its two titled pages. */
+    /** J19: the party tab is the scenery pager: all news, then 风景 and 攻略, each under its banner. */
     @Test
     public void J19_partyTab() {
         Activity home = home();
         click(home, R.id.home_main_rb);
         assertTrue(shown(home, R.id.body_frame) instanceof PartyFragment);
-        assertEquals(2, ((ViewPager) home.findViewById(R.id.commonPager)).getAdapter().getCount());
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) ((ViewPager) home.findViewById(R.id.commonPager)).getAdapter();
+        int[] rows = {6, 4, 3};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(home.getResources().getStringArray(R.array.scenery_titles)[i], pages.getPageTitle(i));
+            assertEquals(rows[i], ((ListView) pages.getItem(i).getView().findViewById(R.id.fragment_list_view)).getCount());
+        }
     }
 
     private static void checkUpdate(Activity setting, String status) {

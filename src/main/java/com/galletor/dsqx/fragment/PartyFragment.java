@@ -1,15 +1,11 @@
 package com.galletor.dsqx.fragment;
 
 import android.support.v4.app.Fragment;
-import android.view.View;
-
-import com.galletor.dsqx.R;
-import com.galletor.dsqx.base.BaseViewPagerFragment;
 
 /**
- * 约局: scenery and study-tour lists, one tab each (party_titles).
+ * 约局: the scenery pager (SceneryFragment) under the name HomeActivity shows.
  */
-public class PartyFragment extends BaseViewPagerFragment {
+public class PartyFragment extends SceneryFragment {
 
     public static Fragment newInstance() {
         return new PartyFragment();
@@ -17,10 +13,7 @@ public class PartyFragment extends BaseViewPagerFragment {
 
     @Override
     protected void buildData() {
-        titleList = getResources().getStringArray(R.array.party_titles);
-        fragments.add(ScenneryListFragment.newInstance(0));
-        fragments.add(StudyTourListFragment.newInstance(0));
-        titleViewViewPager.setVisibility(View.VISIBLE);
+        super.buildData();
         titleViewViewPager.setTitle("约局");
     }
 }
