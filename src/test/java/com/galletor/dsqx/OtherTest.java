@@ -21,7 +21,6 @@ import com.galletor.dsqx.fragment.*;
 import com.galletor.dsqx.http.*;
 import com.galletor.dsqx.utils.PhotoUtil;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.sharesdk.onekeyshare.OnekeyShare;
@@ -152,11 +151,38 @@ public class OtherTest extends AppTest {
         assertEquals("希望多办夜骑", last(all).get("content"));
     }
 
+    /** Signs up for the first study tour, first package, as the 体验 tab offers it. */
+    private static void signUp(Activity home) {
+        click(home, R.id.home_friend_rb);
+        list(home, 0).performItemClick(null, 1, 0);
+        Activity tour = next(home);
+        ListView packs = (ListView) tour.findViewById(R.id.listview);
+        packs.getAdapter().getView(0, null, packs).findViewById(R.id.list_layout).performClick();
+        click(tour, R.id.ok_btn);
+        click(next(tour), R.id.to_pay_tv);
+    }
+
+    /** J39: after a sign-up and a reply, each tab lists only its kind: private, system, activity notices. */
     @Test
     public void J39_inbox() {
-        Activity inbox = mine(R.id.my_message);
-        String s = Host.screen(inbox);
-        assertTrue(s, s.contains("齐友客服") && s.contains("系统通知"));
+        signUp(home());
+        Activity inbox = open(SimpleBackPage.MY_MESSAGE, null);
+        list(inbox, 0).performItemClick(null, 0, 0);
+        Activity chat = next(inbox);
+        type(chat, R.id.comment_et, "收到");
+        click(chat, R.id.send_btn);
+        inbox = open(SimpleBackPage.MY_MESSAGE, null);
+        for (int tab = 0; tab < 3; tab++) {
+            ListView l = list(inbox, tab);
+            for (int i = 0; i < l.getCount(); i++) {
+                MessageBean m = (MessageBean) l.getItemAtPosition(i);
+                int kind = !"系统通知".equals(m.getCreatorName()) ? 0 : m.getContent().matches("您已成功报名.*|您的订单.*") ? 2 : 1;
+                assertEquals(m.getContent(), tab, kind);
+            }
+        }
+        assertEquals("收到", ((MessageBean) list(inbox, 0).getItemAtPosition(0)).getContent());
+        assertTrue(list(inbox, 1).getCount() > 0 && list(inbox, 2).getCount() > 0);
+        shadowOf(inbox).clearNextStartedActivities();
         list(inbox, 1).performItemClick(null, 0, 0);
         assertNull(shadowOf(inbox).getNextStartedActivity());
     }
@@ -361,21 +387,24 @@ public class OtherTest extends AppTest {
         assertEquals(((ScenneryDetail) l.getItemAtPosition(2)).getTitle(), text(d, R.id.title_tv));
     }
 
+    /** J58: the hotel of the latest order's activity; with no order, the server's message. */
     @Test
     public void J58_callHotel() {
-        MyHotelInfoFragment f = new MyHotelInfoFragment();
-        Activity a = host(f);
-        click(a, R.id.hotel_phone_item);
+        Activity home = home();
+        server.orders.values().removeIf(o -> o.get("userId").equals("1"));
+        Activity none = open(SimpleBackPage.HOTEL_INFO, null);
+        assertEquals("您还没有报名活动", text(none, R.id.tv_error_layout));
+        click(none, R.id.hotel_phone_item);
         assertToast("暂无酒店号码");
-        // Nothing requests the hotel: its reply is handed over.
-        Object reply = new Gson().fromJson("{result:{tels:'0571-1,0571-2'}}", new TypeToken<ResponseResult<HotelInfo>>() {
-        }.getType());
-        f.handleMessage(Message.obtain(null, 1, reply));
+        signUp(home);
+        Activity a = open(SimpleBackPage.HOTEL_INFO, null);
         click(a, R.id.hotel_phone_item);
         ((ViewGroup) popup(R.id.list_layout)).getChildAt(1).performClick();
         Intent dial = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:0571-2", dial.getDataString());
+        assertEquals("tel:0572-5101002", dial.getDataString());
+        click(a, R.id.hotel_qrcode_item);
+        assertNotNull(next(a).findViewById(R.id.feed_back_et));
     }
 
     @Test

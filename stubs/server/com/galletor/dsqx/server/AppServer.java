@@ -187,6 +187,12 @@ public class AppServer {
             return order(u, "", price, m("title", "铁杆齐友会员", "price", price, "count", 1, "imgPath", "static/img/vip.png"));
         });
         auth.put("api/order/create", this::createOrder);
+        auth.put("api/hotel/info", (r, u) -> {
+            // The hotel of the activity of the user's latest order (a membership order has none).
+            Map<String, Object> o = rev(orders.values().stream().filter(x -> x.get("userId").equals(u.id) && !"".equals(x.get("activityId")))
+                    .collect(toList())).stream().findFirst().orElseThrow(() -> fail(3, "您还没有报名活动"));
+            return act((String) o.get("activityId")).get("hotel");
+        });
         H mine = (r, u) -> page(r, rev(orders.values().stream().filter(o -> o.get("userId").equals(u.id) && is(r, "status", o.get("status")))
                 .collect(toList())));
         auth.put("api/order/mine", mine);
@@ -197,7 +203,7 @@ public class AppServer {
             if (!"2".equals(o.get("status"))) throw fail(4, "该订单不能申请退款");
             o.put("status", "3");
             o.put("refundRemark", r.get("remark"));
-            notice(u, "您的订单" + o.get("orderCode") + "已申请退款，我们会尽快处理");
+            notice(u, "2", "您的订单" + o.get("orderCode") + "已申请退款，我们会尽快处理");
             return "退款申请已提交";
         });
         auth.put("api/order/addEval", (r, u) -> {
@@ -233,11 +239,12 @@ public class AppServer {
         auth.put("api/message/list", (r, u) -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             Set<Object> seen = new HashSet<>();
-            boolean notices = "1".equals(r.get("msgType"));
+            boolean notices = !"0".equals(r.get("msgType"));
             for (Map<String, Object> x : rev(visible(u))) {
                 String other = (String) (u.id.equals(x.get("from")) ? x.get("to") : x.get("from"));
-                // Notices one row each; private messages one row per partner, the latest.
-                if (notices == "1".equals(x.get("msgType")) && seen.add(notices ? x.get("id") : other))
+                // Only the asked msgType (0 private, 1 system, 2 activity notices); notices one row each,
+                // private messages one row per partner, the latest.
+                if (r.get("msgType").equals(x.get("msgType")) && seen.add(notices ? x.get("id") : other))
                     rows.add(m("creatorId", other, "creatorName", who(other).userName, "creatorHeadPic", who(other).headPic,
                             "content", x.get("content"), "createDateString", x.get("createDateString")));
             }
@@ -245,7 +252,7 @@ public class AppServer {
         });
         auth.put("api/message/conversation", (r, u) -> page(r, rev(visible(u)).stream().filter(x -> r.get("sendUserId").equals(x.get("from"))
                 || r.get("sendUserId").equals(x.get("to"))).map(this::detail).collect(toList())));
-        auth.put("api/message/send", (r, u) -> detail(msg(u.id, r.get("userId"), "2", r.get("content"))));
+        auth.put("api/message/send", (r, u) -> detail(msg(u.id, r.get("userId"), "0", r.get("content"))));
         auth.put("api/message/delete", (r, u) -> {
             ((Set<String>) find(messages, x -> x.get("id").equals(r.get("id")), "消息").get("deleted")).add(u.id);
             return "删除成功";
@@ -346,7 +353,7 @@ public class AppServer {
         pk.addProperty("buys", pk.get("buys").getAsInt() + n);
         Map<String, Object> o = order(u, s(a, "id"), total, m("title", s(a, "title"), "price", unit, "count", n, "imgPath", s(a, "displayImage")));
         o.put("buyNo", n);
-        notice(u, "您已成功报名「" + s(a, "title") + "」，订单号" + o.get("orderCode"));
+        notice(u, "2", "您已成功报名「" + s(a, "title") + "」，订单号" + o.get("orderCode"));
         return o;
     }
 
@@ -388,7 +395,7 @@ public class AppServer {
                 "customTypeName", s(seed.getAsJsonObject("customTypes"), f.apply("type")), "customContent", f.apply("content"),
                 "createDate", now(), "status", "1", "praiseNo", 0, "commentNo", 0, "comment", new ArrayList<>());
         customs.add(c);
-        notice(u, "您的定制消息我们已成功接受");
+        notice(u, "1", "您的定制消息我们已成功接受");
         return c;
     }
 
@@ -401,7 +408,7 @@ public class AppServer {
         return x;
     }
 
-    void notice(User u, String text) { msg(sys.id, u.id, "1", text); }
+    void notice(User u, String type, String text) { msg(sys.id, u.id, type, text); }
 
     List<Map<String, Object>> visible(User u) {
         return messages.stream().filter(x -> (u.id.equals(x.get("from")) || u.id.equals(x.get("to")))

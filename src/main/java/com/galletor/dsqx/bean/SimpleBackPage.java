@@ -17,6 +17,7 @@ import com.galletor.dsqx.fragment.MyCarModelListFragment;
 import com.galletor.dsqx.fragment.MyCarTeamFragment;
 import com.galletor.dsqx.fragment.MyConnectListFragment;
 import com.galletor.dsqx.fragment.MyContributionListFragment;
+import com.galletor.dsqx.fragment.MyHotelInfoFragment;
 import com.galletor.dsqx.fragment.MyLevelFragment;
 import com.galletor.dsqx.fragment.MyOrderFragment;
 import com.galletor.dsqx.fragment.MyStudyTourListFragment;
@@ -94,6 +95,7 @@ public enum SimpleBackPage {
 	SEX_SETTING(41,R.string.sex,SexSettingFragment.class),
 	SET_HEIGHT(42,R.string.sex,SetHeightFragment.class),
 	SET_WEIGHT(43,R.string.null_str,SetWeightFragment.class),
+	HOTEL_INFO(44,R.string.hotel_info,MyHotelInfoFragment.class),
 	/**
 	 * Values need not be consecutive; SETTING jumps to 100. Lookup compares value, never the
 	 * ordinal, so gaps are allowed.

@@ -12,11 +12,14 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.google.gson.reflect.TypeToken;
+import com.loopj.android.http.RequestParams;
 import com.galletor.dsqx.R;
 import com.galletor.dsqx.base.BaseViewFragment;
 import com.galletor.dsqx.bean.HotelInfo;
 import com.galletor.dsqx.bean.SimpleBackPage;
 import com.galletor.dsqx.http.ResponseResult;
+import com.galletor.dsqx.http.UrlPath;
 import com.galletor.dsqx.utils.StringUtil;
 import com.galletor.dsqx.utils.ToastUtil;
 import com.galletor.dsqx.utils.UIHelper;
@@ -70,7 +73,9 @@ public class MyHotelInfoFragment extends BaseViewFragment {
 
     @Override
     protected void requestData() {
-
+        paramMap = new RequestParams();
+        requestGet(UrlPath.HTTP_HOTEL_INFO, 1, new TypeToken<ResponseResult<HotelInfo>>() {
+        }.getType());
     }
 
     @Override

@@ -57,5 +57,6 @@ public final class UrlPath {
     public static final String HTTP_ACTIVITY_DETAIL = SERVER_ADDR + "api/activity/detail";
     public static final String HTTP_ACTIVITY_PRICES = SERVER_ADDR + "api/activity/prices";
     public static final String HTTP_NEWS_DETAIL = SERVER_ADDR + "api/news/detail";
+    public static final String HTTP_HOTEL_INFO = SERVER_ADDR + "api/hotel/info";
     public static final String HTTP_MY_WISHLIST = SERVER_ADDR + "api/wish/mine";
 }
