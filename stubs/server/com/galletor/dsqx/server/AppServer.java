@@ -189,8 +189,8 @@ public class AppServer {
         auth.put("api/order/create", this::createOrder);
         auth.put("api/hotel/info", (r, u) -> {
             // The hotel of the activity of the user's latest order (a membership order has none).
-            Map<String, Object> o = rev(orders.values().stream().filter(x -> x.get("userId").equals(u.id) && !"".equals(x.get("activityId")))
-                    .collect(toList())).stream().findFirst().orElseThrow(() -> fail(3, "您还没有报名活动"));
+            Map<String, Object> o = orders.values().stream().filter(x -> x.get("userId").equals(u.id) && !"".equals(x.get("activityId")))
+                    .reduce((first, last) -> last).orElseThrow(() -> fail(3, "您还没有报名活动"));
             return act((String) o.get("activityId")).get("hotel");
         });
         H mine = (r, u) -> page(r, rev(orders.values().stream().filter(o -> o.get("userId").equals(u.id) && is(r, "status", o.get("status")))
