@@ -5,17 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import com.galletor.dsqx.activity.HomeActivity;
 import com.galletor.dsqx.activity.LoginActivity;
 import com.galletor.dsqx.bean.SimpleBackPage;
 import com.galletor.dsqx.dao.UserInfoDao;
 import com.galletor.dsqx.fragment.SetHeightFragment;
+import com.galletor.dsqx.view.TuneUprightWheel;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -56,14 +62,18 @@ public class AccountTest extends AppTest {
         return activity.findViewById(id).getVisibility();
     }
 
-    /** A finger put down on the wheel, moved by (dx, dy) and lifted; returns the page's title. */
+    /** A finger put down on the wheel, moved by (dx, dy) and lifted; returns the page's title, which follows the move. */
     private static String drag(View page, int wheel, float dx, float dy) {
         View v = page.findViewById(wheel);
+        TextView title = (TextView) page.findViewById(R.id.titleTx);
+        String moved = null;
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
             float d = action == MotionEvent.ACTION_DOWN ? 0 : 1;
             v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 400 + d * dx, 400 + d * dy, 0));
+            if (action == MotionEvent.ACTION_MOVE) moved = title.getText().toString();
         }
-        return ((TextView) page.findViewById(R.id.titleTx)).getText().toString();
+        assertEquals("the value follows the finger", moved, title.getText().toString());
+        return moved;
     }
 
     /** J02: phone and password log in: token and user stored, push opened, home shown. */
@@ -120,7 +130,7 @@ public class AccountTest extends AppTest {
 
     /** J04: the page's own checks send nothing; the server refuses a wrong code and a taken phone. */
     @Test
-    public void J04_registerChecks() {
+    public void J04_registerChecks() throws InterruptedException {
         String phone = "13900000042";
         Activity reg = open(SimpleBackPage.REGISTER, null);
         type(reg, R.id.phone_et, "1390000");
@@ -145,6 +155,19 @@ public class AccountTest extends AppTest {
         assertEquals(null, server.smsCode(phone));
         assertEquals(null, server.byPhone(phone));
         assertFalse(dao().isUserLoginIn());
+
+        // A second code request restarts the one countdown; leaving the page stops it.
+        type(reg, R.id.phone_et, phone);
+        click(reg, R.id.send_vcode_tv);
+        click(reg, R.id.send_vcode_tv);
+        TextView code = (TextView) reg.findViewById(R.id.send_vcode_tv);
+        Thread.sleep(1200);
+        Host.settle();
+        assertEquals("59秒", code.getText().toString());
+        leave(reg);
+        Thread.sleep(1200);
+        Host.settle();
+        assertEquals("获取验证码", code.getText().toString());
     }
 
     /** J05: the height wheel and the weight wheel (reached from the sex page) show their value in the title. */
@@ -153,7 +176,34 @@ public class AccountTest extends AppTest {
         assertEquals("11.0", drag(page(open(SimpleBackPage.SET_HEIGHT, null)), R.id.rrview2, 0, -300));
         Activity sex = open(SimpleBackPage.SEX_SETTING, null);
         click(sex, R.id.girl_layout);
-        assertEquals("20.0", drag(page(next(sex)), R.id.rrview, -1600, 0));
+        View weight = page(next(sex));
+        assertEquals("20.0", drag(weight, R.id.rrview, -1600, 0));
+        assertEquals("stops at its minimum", "1.0", drag(weight, R.id.rrview, 2000, 0));
+    }
+
+    /** A half-step upright wheel: ticks one drag step apart, whole values labelled once, none past the minimum. */
+    @Test
+    public void halfStepWheelScale() {
+        TuneUprightWheel wheel = new TuneUprightWheel(RuntimeEnvironment.getApplication(), null);
+        wheel.layout(0, 0, 200, 800);
+        wheel.initViewParam(12, 100, 10, TuneUprightWheel.MOD_TYPE_HALF);
+        Map<String, Float> labels = new HashMap<>();
+        float[] top = {800};
+        wheel.draw(new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                Float was = labels.put(text, y);
+                assertTrue("label " + text + " at two places", was == null || was == y);
+            }
+
+            @Override
+            public void drawLine(float x0, float y0, float x1, float y1, Paint paint) {
+                top[0] = Math.min(top[0], y0);
+            }
+        });
+        float step = 40 * wheel.getResources().getDisplayMetrics().density;
+        assertEquals(2 * step, labels.get("12") - labels.get("11"), 0.01);
+        assertEquals("the top tick is the minimum, 10", 400 - 4 * step, top[0], 0.01);
     }
 
     /** J06: forget_psw_tv, phone and SMS code, then a new password: it logs in, the old one no longer does. */

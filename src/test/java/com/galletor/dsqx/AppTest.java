@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.widget.TextView;
 
 import com.galletor.dsqx.activity.LoginActivity;
@@ -91,6 +93,17 @@ public abstract class AppTest {
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
         Host.settle();
         return a;
+    }
+
+    /** Leaves the screen: its fragments are removed, so their views are destroyed, as on Back. */
+    protected static void leave(Activity activity) {
+        FragmentManager fm = ((FragmentActivity) activity).getSupportFragmentManager();
+        FragmentTransaction t = fm.beginTransaction();
+        for (Fragment f : fm.getFragments()) {
+            if (f != null) t.remove(f);
+        }
+        t.commit();
+        fm.executePendingTransactions();
     }
 
     protected static void assertToast(String expected) {

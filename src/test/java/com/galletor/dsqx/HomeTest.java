@@ -129,10 +129,11 @@ public class HomeTest extends AppTest {
         assertEquals("1", text(home.findViewById(R.id.my_team_civ), R.id.item_tag));
     }
 
-    /** J10: a location fix shows the altitude, then the nearest city's weather. */
+    /** J10: a location fix shows the altitude, then the nearest city's weather; a dashboard left before it asks no more. */
     @Test
     public void J10_weatherAndAltitude() {
-        Activity home = home();
+        leave(home());
+        Activity home = start(HomeActivity.class);
         fix(31.2, 121.5, 12.5);
         assertEquals("海拔:12.5", text(home, R.id.altitude_tv));
         assertEquals("PM2.5:48", text(home, R.id.pm_tv));
@@ -140,7 +141,7 @@ public class HomeTest extends AppTest {
         assertEquals("20 ~ 27℃", text(home, R.id.temperature_tv));
     }
 
-    /** J11: start opens the ride page; its map menu gets a marker and a longer line per fix. */
+    /** J11: start opens the ride page; its map menu gets a marker and a point of the line per fix, until it is left. */
     @Test
     public void J11_rideTracking() {
         Activity ride = go(home(), R.id.start_btn);
@@ -153,10 +154,14 @@ public class HomeTest extends AppTest {
         fix(39.91, 116.41, 52);
         assertEquals(2, baidu.overlays.stream().filter(o -> o instanceof MarkerOptions).count());
         PolylineOptions line = (PolylineOptions) baidu.overlays.get(baidu.overlays.size() - 1);
-        assertEquals(39.91, line.points.get(line.points.size() - 1).latitude, 1e-9);
+        assertEquals(2, line.points.size());
+        assertEquals(39.91, line.points.get(1).latitude, 1e-9);
         assertEquals(18f, baidu.mapStatus.status.zoom, 0);
         click(ride, R.id.close_map_menu);
         assertFalse(map.isShown());
+        leave(ride);
+        fix(39.92, 116.42, 54);
+        assertEquals(2, line.points.size());
     }
 
     /** J12: stop on the ride page opens the ride summary. */
@@ -281,7 +286,7 @@ public class HomeTest extends AppTest {
         assertEquals(21, l.getCount());
     }
 
-    /** Offline, the dashboard and a list show the network error; online, a tap loads them. A server error shows its message. */
+    /** Offline, the dashboard and a list show the network error (a list left just after a tap stays quiet); online, a tap loads them. A server error shows its message. */
     @Test
     public void errorViewsRetry() {
         home();
@@ -290,6 +295,10 @@ public class HomeTest extends AppTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         Activity home = start(HomeActivity.class);
         Activity a = open(SimpleBackPage.TEAM_PERSONDETAIL, new Bundle());
+        Activity left = open(SimpleBackPage.TEAM_PERSONDETAIL, new Bundle());
+        left.findViewById(R.id.error_layout).performClick();
+        leave(left);
+        Host.settle();
         shadowOf(cm).setActiveNetworkInfo(on);
         for (Activity x : new Activity[]{home, a}) {
             EmptyLayout error = (EmptyLayout) x.findViewById(R.id.error_layout);

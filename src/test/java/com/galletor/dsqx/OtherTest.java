@@ -124,6 +124,10 @@ public class OtherTest extends AppTest {
         assertToast("清除完成");
         assertEquals("0.00M  ", size.getText().toString());
         assertFalse(f.exists());
+        // Leaving while the dialog shows: the delayed label update is dropped with the view.
+        set.findViewById(R.id.cache_civ).performClick();
+        leave(set);
+        Host.settle();
     }
 
     @Test

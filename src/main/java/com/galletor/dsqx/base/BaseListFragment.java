@@ -2,7 +2,6 @@ package com.galletor.dsqx.base;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -130,8 +129,8 @@ public abstract class BaseListFragment<T extends Entity> extends BaseFragment
                 mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 if (!TDevice.hasInternet()) {
                     // When offline, the loading view stays for 200 ms before the network error
-                    // view replaces it.
-                    new Handler().postDelayed(new Runnable() {
+                    // view replaces it; the fragment's handler drops this when the view goes.
+                    handler.postDelayed(new Runnable() {
                         public void run() {
                             mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         }

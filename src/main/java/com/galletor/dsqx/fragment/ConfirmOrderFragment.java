@@ -233,7 +233,7 @@ public class ConfirmOrderFragment extends BaseFragment implements View.OnClickLi
             ToastUtil.show(context, "提交成功");
             OrderSignUp orderSignUp = new OrderSignUp();
             orderSignUp.setCount(pricePackage.getCount());
-            orderSignUp.setPrice(pricePackage.getPrice());
+            orderSignUp.setPrice(isVip ? pricePackage.getVipPrice() : pricePackage.getPrice());
             orderSignUp.setActId(pricePackage.getActId());
             orderSignUp.setOrderId(order.getId());
             orderSignUp.setOrderCode(order.getOrderCode());

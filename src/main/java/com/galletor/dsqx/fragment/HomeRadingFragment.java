@@ -85,6 +85,7 @@ public class HomeRadingFragment extends BaseViewFragment {
      */
     private double Longitude;
     private double Latitude;
+    private LocationUtils locationUtils;
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
@@ -102,7 +103,7 @@ public class HomeRadingFragment extends BaseViewFragment {
     @Override
     public void initView(View view) {
         super.initView(view);
-        LocationUtils locationUtils = new LocationUtils(getApplication()
+        locationUtils = new LocationUtils(getApplication()
                 .getApplicationContext());
         // Each location callback builds new params and sends a weather request with code 2.
         // Coordinates are multiplied by 3,600,000, so 116.4 is sent as 419,040,000.
@@ -151,6 +152,8 @@ public class HomeRadingFragment extends BaseViewFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A fix that comes after this would find the views gone; the next view asks again.
+        locationUtils.stop();
         ButterKnife.reset(this);
     }
 

@@ -94,8 +94,8 @@ public class RadingDataFragment extends BaseFragment {
     int index = 1;
     /**
      * Handles NEED_INVALIDATE on the looper of the thread that built the fragment. Each message
-     * adds (la, ln) to points and adds the polyline overlay again. It then calls getLocation(), so
-     * every fix requests the next one.
+     * sets points on the polyline and adds its overlay again. It then calls getLocation(), so
+     * every fix requests the next one until onDestroyView.
      */
     private Handler handler=new Handler(){
         @Override
@@ -104,9 +104,6 @@ public class RadingDataFragment extends BaseFragment {
                 case NEED_INVALIDATE:
                     //将新采集到的点添加到地图中
                     mCalendar =Calendar.getInstance();
-                    // The callback has already appended this coordinate, so points gains two
-                    // entries per fix.
-                    points.add(new LatLng(la, ln));
                     // In the builder chain, width() and colorsValues() return the same object as
                     // ooPolyline. Setting points here therefore shapes the overlay that is added
                     // from ooPolyline.
@@ -119,6 +116,7 @@ public class RadingDataFragment extends BaseFragment {
         }
     };
     private Calendar mCalendar;
+    private LocationUtils locationUtils;
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -169,11 +167,11 @@ public class RadingDataFragment extends BaseFragment {
 
     /**
      * Each call builds a new LocationUtils and callback. A fix centres the map at zoom 18, adds a
-     * marker (one more per fix), stores la/ln, and posts NEED_INVALIDATE.
+     * marker (one more per fix), stores la/ln, adds them to points and posts NEED_INVALIDATE.
      */
     private void getLocation() {
         //进行定位
-        LocationUtils locationUtils = new LocationUtils(
+        locationUtils = new LocationUtils(
                 getApplication().getApplicationContext());
         locationUtils.setCallBackLocation(new LocationUtils.CallBackLocation() {
             @Override
@@ -252,6 +250,9 @@ public class RadingDataFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The chain of fixes ends with the view: the pending request and redraw are dropped.
+        locationUtils.stop();
+        handler.removeMessages(NEED_INVALIDATE);
         // Clears only the injected fields. Fields taken from the menu keep their references.
         ButterKnife.reset(this);
     }

@@ -85,6 +85,7 @@ public class RegisterFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        sendVcodeTv.stopCountDown();
         super.onDestroyView();
         ButterKnife.reset(this);
     }

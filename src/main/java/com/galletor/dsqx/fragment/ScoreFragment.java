@@ -328,11 +328,13 @@ public class ScoreFragment extends BaseViewPicUploadFragment {
                 fArr[j] = arrayList.get(j);
             }
             try {
-                // If this throws, the error is only printed and the request still goes out without
-                // the "file" part.
+                // A chosen photo that is gone stops the submit, so no evaluation goes out without it.
                 paramMap.put("file", fArr);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                ld.dismiss();
+                ToastUtil.show(context, "图片不存在,请重新选择");
+                return;
             }
         }
 

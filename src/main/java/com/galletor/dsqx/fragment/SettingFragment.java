@@ -2,7 +2,6 @@ package com.galletor.dsqx.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -190,9 +189,9 @@ public class SettingFragment extends BaseFragment {
         ld.show();
         ld.setMessage("正在清除");
         CacheUtils.clearCacheSize(getActivity());
-        // Created on the thread running onClick, so the runnable posts back to that same thread.
-        Handler h = new Handler();
-        h.postDelayed(new Runnable() {
+        // Posted on the fragment's handler, which drops it when the view goes, so it never runs on
+        // released views.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 ld.dismiss();

@@ -15,6 +15,7 @@ import com.galletor.dsqx.bean.AddressBean;
  */
 public class LocationUtils {
     private final LocationManager lm;
+    private LocationListener listener;
 
     public interface CallBackLocation {
         void getLonLan(AddressBean addressBean);
@@ -28,7 +29,7 @@ public class LocationUtils {
     public void setCallBackLocation(final CallBackLocation callBack) {
         String provider = lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
                 ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER;
-        lm.requestSingleUpdate(provider, new LocationListener() {
+        lm.requestSingleUpdate(provider, listener = new LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
                 AddressBean bean = new AddressBean();
@@ -50,5 +51,10 @@ public class LocationUtils {
             public void onProviderDisabled(String provider) {
             }
         }, Looper.getMainLooper());
+    }
+
+    /** Cancels the request if its fix has not come yet. */
+    public void stop() {
+        lm.removeUpdates(listener);
     }
 }

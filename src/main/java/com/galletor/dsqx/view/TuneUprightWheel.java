@@ -115,9 +115,9 @@ public class TuneUprightWheel extends View {
 	 */
 	public void initViewParam(int defValue, int maxValue, int minValue,
 			int modType) {
-		// minValue is always multiplied by 10, whatever modType is. For example, minValue 3 is
-		// stored as 30.
-		this.minValue = minValue * TuneUprightWheel.MOD_TYPE_ONE;
+		// minValue is scaled like the values: times 10 in MOD_TYPE_ONE, times 2 in MOD_TYPE_HALF.
+		// For example, minValue 3 is stored as 30 or 6.
+		this.minValue = minValue * modType;
 		switch (modType) {
 		case MOD_TYPE_HALF:
 			mModType = MOD_TYPE_HALF;
@@ -193,23 +193,23 @@ public class TuneUprightWheel extends View {
 		int leftStart = mWidth;
 		float textlength = Layout.getDesiredWidth("0", textPaint);
 		int diff = 0;
-		// Each pass draws one tick below and one above the centre line, 10dp further out each
-		// time. The counter grows by 2 * mLineDivider * mDensity. With a height of 800px, density
-		// 2 and divider 40, that is 160 per pass, so about 21 passes.
+		// Each pass draws one tick below and one above the centre line, mLineDivider dp further
+		// out each time. The counter grows by 2 * mLineDivider * mDensity. With a height of
+		// 800px, density 2 and divider 40, that is 160 per pass, so about 21 passes.
 		while (lLineDivider <= mHeight * 4) {
 			// 刻度长度
 			int lineHeight = ITEM_MIN_HEIGHT;
 			// 当前刻度的值
 			int curValue = mValue + diff;
 			int numSize = String.valueOf(curValue).length();
-			// 刻度的 Y 坐标：View 中点 - 偏移量 + 刻度序号 * 10dp
-			float lineY = (mHeight / 2 - mMove + diff * 10 * mDensity);
+			// 刻度的 Y 坐标：View 中点 - 偏移量 + 刻度序号 * 刻度间隔
+			float lineY = (mHeight / 2 - mMove + diff * mLineDivider * mDensity);
 
 			// Ticks below the centre are skipped once they reach the bottom padding.
 			if (lineY + this.getPaddingBottom() < mHeight) {
 
-				// A tick is long when the value is a multiple of mModType or of 5. In
-				// MOD_TYPE_ONE, only multiples of 10 get a label.
+				// A tick is long when the value is a multiple of mModType or of 5. Only multiples
+				// of mModType, the whole values, get a label.
 				if (curValue % mModType == 0 || curValue % 5 == 0) {
 					lineHeight = ITEM_MAX_HEIGHT;
 					if (curValue <= mMaxValue) {
@@ -225,9 +225,11 @@ public class TuneUprightWheel extends View {
 								lineY, getWidth(), lineY, sPaint);
 						switch (mModType) {
 						case MOD_TYPE_HALF:
-							canvas.drawText(String.valueOf(curValue / 2),
-									getWidth() / 2 - numSize * textlength / 2,
-									lineY + textlength - 5, textPaint);
+							if (curValue % mModType == 0) {
+								canvas.drawText(String.valueOf(curValue / 2),
+										getWidth() / 2 - numSize * textlength / 2,
+										lineY + textlength - 5, textPaint);
+							}
 							break;
 						case MOD_TYPE_ONE:
 							if (curValue % mModType == 0) {
@@ -254,7 +256,7 @@ public class TuneUprightWheel extends View {
 			// This mirrors the tick above the centre. Labels here are centred using numSize from
 			// the value below.
 			curValue = mValue - diff;
-			lineY = (mHeight / 2 - mMove - diff * 10 * mDensity);
+			lineY = (mHeight / 2 - mMove - diff * mLineDivider * mDensity);
 
 			if (lineY > 0) {
 				if (curValue % mModType == 0 || curValue % 5 == 0) {
@@ -272,9 +274,11 @@ public class TuneUprightWheel extends View {
 								lineY, getWidth(), lineY, sPaint);
 						switch (mModType) {
 						case MOD_TYPE_HALF:
-							canvas.drawText(String.valueOf(curValue / 2),
-									getWidth() / 2 - numSize * textlength / 2,
-									lineY + textlength - 5, textPaint);
+							if (curValue % mModType == 0) {
+								canvas.drawText(String.valueOf(curValue / 2),
+										getWidth() / 2 - numSize * textlength / 2,
+										lineY + textlength - 5, textPaint);
+							}
 							break;
 						case MOD_TYPE_ONE:
 							if (curValue % mModType == 0) {
@@ -288,7 +292,7 @@ public class TuneUprightWheel extends View {
 						}
 					}
 				} else {
-					if (curValue >= 0) {
+					if (curValue >= minValue) {
 						sPaint.setStrokeWidth(2);
 						canvas.drawLine(0, lineY, lineHeight * mDensity, lineY,
 								sPaint);
@@ -387,9 +391,8 @@ public class TuneUprightWheel extends View {
 	private void changeMoveAndValue() {
 		// 滑动距离 / 刻度间隔像素大小
 		int tValue = (int) (mMove / (mLineDivider * mDensity));
-		// A step is applied only when the whole-step count exceeds minValue. With minValue 0, any
-		// single step counts.
-		if (Math.abs(tValue) > minValue) {
+		// Any whole step is applied.
+		if (tValue != 0) {
 			mValue += tValue;
 
 			// Keeps the remainder. At 80px per step, an mMove of 170 gives 2 steps and leaves 10.

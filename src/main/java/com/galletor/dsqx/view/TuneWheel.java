@@ -44,11 +44,11 @@ public class TuneWheel extends View {
     }
 
     /**
-     * Same scaling as TuneUprightWheel: minValue is stored times 10; HALF stores def and max
-     * doubled, ONE stores def as given and max times 10. The listener gets value / modType.
+     * Same scaling as TuneUprightWheel: HALF stores def, max and min doubled, ONE stores def as
+     * given and max and min times 10. The listener gets value / modType.
      */
     public void initViewParam(int defValue, int maxValue, int minValue, int modType) {
-        this.minValue = minValue * MOD_TYPE_ONE;
+        this.minValue = minValue * modType;
         switch (modType) {
             case MOD_TYPE_HALF:
                 mModType = MOD_TYPE_HALF;

@@ -75,7 +75,11 @@ public class VerficationCodeBtn extends Button {
 	 * 开始验证码倒计时
 	 */
 	public void startCountDown() {
-		// The first tick comes after 1 s and shows 59. The reset arrives after 60 s.
+		// The first tick comes after 1 s and shows 59. The reset arrives after 60 s. A countdown
+		// already running is cancelled, so only one timer counts down.
+		if (timer != null) {
+			timer.cancel();
+		}
 		timer = new Timer();
 		timer.schedule(new TimerTask() {
 
