@@ -229,20 +229,16 @@ public abstract class BaseListActivity<T extends Entity> extends BaseActivity
             UserInfoDao.instance(context).cleanUserInfo();
             ActivityManager.getManager().goTo((Activity) context, LoginActivity.class);
         } else {
-            boolean isResultError = false;
             List<T> data;
             // A null result is treated as an empty page.
             if (mResult.getResult() == null) {
                 data = new ArrayList<>();
-                isResultError = true;
             } else {
                 // The result must be a List of T, or the cast fails when items are read.
                 data = (List<T>) mResult.getResult();
             }
 
             if (isBackSort) Collections.reverse(data);//反转数据
-            if (isResultError && mCurrentPage == 0) {
-            }
             // An empty page changes the view only on page 1. A nonzero code shows the server
             // message; code 0 shows no-data only if the adapter is also empty, so existing rows
             // stay.
@@ -260,8 +256,6 @@ public abstract class BaseListActivity<T extends Entity> extends BaseActivity
                 }
                 mAdapter.addData(data);
                 afterRequestData();
-                if (getPageSize() > data.size()) {
-                }
             }
         }
     }

@@ -271,18 +271,14 @@ public abstract class BaseListFragment<T extends Entity> extends BaseFragment
             UserInfoDao.instance(context).cleanUserInfo();
             ActivityManager.getManager().goTo((Activity) context, LoginActivity.class);
         } else {
-            boolean isResultError = false;
             List<T> data;
             // A null result is treated as an empty page.
             if (mResult.getResult() == null) {
                 data = new ArrayList<>();
-                isResultError = true;
             } else {
                 data = (List<T>) mResult.getResult();
             }
 
-            if (isResultError && mCurrentPage == 0) {
-            }
             // An empty page changes the view only on page 1. A nonzero code shows the server
             // message; code 0 shows no-data only if the adapter is also empty, so existing rows
             // stay.
@@ -300,8 +296,6 @@ public abstract class BaseListFragment<T extends Entity> extends BaseFragment
                     mAdapter.clear();
                 }
                 mAdapter.addData(data);
-                if (getPageSize() > data.size()) {
-                }
                 // Runs after the new rows have been added to the adapter.
                 afterRequestData();
             }

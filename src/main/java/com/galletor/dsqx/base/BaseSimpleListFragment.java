@@ -77,23 +77,23 @@ public abstract class BaseSimpleListFragment<T extends Entity> extends
 		mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// A retry always restarts from page 1 and marks state 1, the same state onRefresh
-				// sets.
+				// A retry always restarts from page 1 and marks STATE_REFRESH, the same state
+				// onRefresh sets.
 				mCurrentPage = 1;
-				mState = 1;
-				mErrorLayout.setErrorType(2);
+				mState = STATE_REFRESH;
+				mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 				// 没有网络时延迟显示无网络提示
 				if (!TDevice.hasInternet()) {
-					// The error type 1 is posted 200 ms later, so the type 2 set just above shows
-					// briefly first. State is reset to 0 at once so a later refresh is not
-					// blocked.
+					// NETWORK_ERROR is posted 200 ms later, so the NETWORK_LOADING set just above
+					// shows briefly first. State is reset to STATE_NONE at once so a later refresh
+					// is not blocked.
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							mErrorLayout.setErrorType(1);
+							mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 						}
 					}, 200L);
-					mState = 0;
+					mState = STATE_NONE;
 				} else {
 					sendRequestData();
 				}
@@ -105,14 +105,14 @@ public abstract class BaseSimpleListFragment<T extends Entity> extends
 		// A kept adapter (view recreated) is reattached with its items and no new request is sent.
 		if (mAdapter != null) {
 			mListView.setAdapter(mAdapter);
-			mErrorLayout.setErrorType(4);
+			mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 		} else {
 			mAdapter = getListAdapter();
 			mListView.setAdapter(mAdapter);
-			mErrorLayout.setErrorType(2);
-			// Offline on page 1 shows error type 1 instead of sending a request.
+			mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
+			// Offline on page 1 shows NETWORK_ERROR instead of sending a request.
 			if (mCurrentPage == 1 && !TDevice.hasInternet()) {
-				mErrorLayout.setErrorType(1);
+				mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 			} else {
 
 				sendRequestData();
@@ -161,11 +161,9 @@ public abstract class BaseSimpleListFragment<T extends Entity> extends
 			UserInfoDao.instance(context).cleanUserInfo();
 			ActivityManager.getManager().goTo((Activity) context, LoginActivity.class);
 		}else {
-			boolean isResultError = false;
 			List<T> data;
 			if (result.getResult() == null) {
 				data = new ArrayList<>();
-				isResultError = true;
 			} else {
 				data = (List<T>) result.getResult();
 			}
@@ -173,23 +171,21 @@ public abstract class BaseSimpleListFragment<T extends Entity> extends
 				// Reverses in place, so the list held by result is reordered too.
 				Collections.reverse(data);
 			}
-			if (isResultError && mCurrentPage == 0) {
-			}
 			// An empty later page changes nothing, so items already shown stay. On page 1, a
-			// nonzero code shows the server message; otherwise type 3 shows only if the adapter is
+			// nonzero code shows the server message; otherwise NODATA shows only if the adapter is
 			// empty.
 			if (data.size() < 1) {
 				if (result.getCode() != 0 && mCurrentPage == 1) {
                 /*通过 EmptyLayout 切换不同的显示*/
-					mErrorLayout.setErrorType(3);
+					mErrorLayout.setErrorType(EmptyLayout.NODATA);
 					mErrorLayout.setErrorMessage(result.getMessage());
 				} else if (mCurrentPage == 1 && mAdapter.getData().size() == 0) {
                 /*通过 EmptyLayout 切换不同的显示*/
-					mErrorLayout.setErrorType(3);
+					mErrorLayout.setErrorType(EmptyLayout.NODATA);
 				}
 			} else {
 				/*通过 EmptyLayout 切换不同的显示*/
-				mErrorLayout.setErrorType(4);
+				mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 				// Page 1 replaces the items and later pages append, so mCurrentPage must already
 				// point at the page being delivered.
 				if (mCurrentPage == 1) {
@@ -199,8 +195,6 @@ public abstract class BaseSimpleListFragment<T extends Entity> extends
 				mAdapter.addData(data);
 				afterRequestData();
 
-				if (getPageSize() > data.size()) {
-				}
 			}
 		}
 	}
@@ -214,7 +208,7 @@ public abstract class BaseSimpleListFragment<T extends Entity> extends
 
 	protected void executeOnLoadFinish() {
 		setRefreshLoadedState();
-		mState = 0;
+		mState = STATE_NONE;
 	}
 
 	/**
@@ -248,8 +242,8 @@ public abstract class BaseSimpleListFragment<T extends Entity> extends
 		switch (msg.what) {
 			case 1: {
 				ResponseResult requestResult = (ResponseResult) msg.obj;
-				// Finishes the refresh and resets state to 0 before applying the data, so a new
-				// request can start even if applying the data fails.
+				// Finishes the refresh and resets state to STATE_NONE before applying the data, so a
+				// new request can start even if applying the data fails.
 				executeOnLoadFinish();
               executeOnLoadDataSuccess(requestResult);
 				break;
@@ -266,16 +260,16 @@ public abstract class BaseSimpleListFragment<T extends Entity> extends
 	}
 
 	public void onRefresh() {
-		// Ignores a refresh while one with state 1 is running; a load-more (state 2) does not
-		// block it.
-		if (mState == 1) {
+		// Ignores a refresh while one with STATE_REFRESH is running; a load-more (STATE_LOADMORE)
+		// does not block it.
+		if (mState == STATE_REFRESH) {
 			return;
 		}
 		// Jumps to the top and resets to page 1 so the reply replaces the list.
 		mListView.setSelection(0);
 		setRefreshLoadingState();
 		mCurrentPage = 1;
-		mState=1;
+		mState = STATE_REFRESH;
 		sendRequestData();
 	}
 
@@ -283,11 +277,11 @@ public abstract class BaseSimpleListFragment<T extends Entity> extends
 
 		// Returns if any load is running. Otherwise it advances the page before requesting, so the
 		// reply is appended.
-		if (mState == 2 || mState == 1) {
+		if (mState == STATE_LOADMORE || mState == STATE_REFRESH) {
 			return;
 		}
         setRefreshLoadingState();
-		mState = 2;
+		mState = STATE_LOADMORE;
 		mCurrentPage++;
 		sendRequestData();
 	}
