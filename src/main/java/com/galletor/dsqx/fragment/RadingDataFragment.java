@@ -135,7 +135,7 @@ public class RadingDataFragment extends BaseFragment {
     @Override
     public void initView(View view) {
         //设置颜色，这里可以有多个
-        colors.add(Integer.valueOf(Color.GREEN));
+        colors.add(Color.GREEN);
         ooPolyline = new PolylineOptions();
         polylineOptions = ooPolyline.width(10)
                 .colorsValues(colors);
@@ -284,8 +284,7 @@ public class RadingDataFragment extends BaseFragment {
         switch (msg.what) {
             case 1:
                 ResponseResult result = (ResponseResult) msg.obj;
-                if (!handleResult(result)) {
-                }
+                handleResult(result);
                 break;
         }
         return false;

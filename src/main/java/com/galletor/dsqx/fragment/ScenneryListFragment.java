@@ -101,7 +101,7 @@ public class ScenneryListFragment extends BaseListFragment<ScenneryDetail> {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Bundle bundle = new Bundle();
                 // The carousel header takes position 0, so position 1 maps to item 0.
-                bundle.putString("actId", ((ScenneryDetail) mAdapter.getItem(position-1)).getId());
+                bundle.putString("actId", mAdapter.getItem(position-1).getId());
                 UIHelper.showSimpleBack(getActivity(), SimpleBackPage.SCENERY_DETAIL, bundle);
             }
         });

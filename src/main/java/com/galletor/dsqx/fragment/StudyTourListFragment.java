@@ -90,7 +90,7 @@ public class StudyTourListFragment extends BaseListFragment<ActivityBean> {
                 Bundle bd = new Bundle();
                 bd.putBoolean("BUNDLE_SHOW_TITLE", false);
                 bd.putString("actId"
-                        , ((ActivityBean) mAdapter.getItem(position - 1)).getId());
+                        , mAdapter.getItem(position - 1).getId());
                 UIHelper.showSimpleBack(getActivity(), SimpleBackPage.STUDY_TOUR_DETAIL, bd);
             }
         });
