@@ -35,6 +35,7 @@ import com.galletor.dsqx.view.LoadDialog;
 import com.umeng.update.UmengUpdateAgent;
 import com.umeng.update.UmengUpdateListener;
 import com.umeng.update.UpdateResponse;
+import com.umeng.update.UpdateStatus;
 
 /**
  * 设置界面
@@ -143,18 +144,18 @@ public class SettingFragment extends BaseFragment {
                 UmengUpdateAgent.setUpdateOnlyWifi(false);
                 UmengUpdateAgent.setUpdateAutoPopup(true);
                 // The listener is set again on every click before update() is called. Statuses
-                // other than 0, 1 and 3 are ignored.
+                // other than Yes, No and Timeout are ignored.
                 UmengUpdateAgent.setUpdateListener(new UmengUpdateListener() {
                     @Override
                     public void onUpdateReturned(int updateStatus, UpdateResponse updateInfo) {
                         switch (updateStatus) {
-                            case 0: // has update
+                            case UpdateStatus.Yes: // has update
                                 UmengUpdateAgent.showUpdateDialog(context, updateInfo);
                                 break;
-                            case 1: // has no update
+                            case UpdateStatus.No: // has no update
                                 Toast.makeText(context, "已是最新版本", Toast.LENGTH_SHORT).show();
                                 break;
-                            case 3: // time out
+                            case UpdateStatus.Timeout: // time out
                                 Toast.makeText(context, "检测版本更新超时", Toast.LENGTH_SHORT).show();
                                 break;
                             default:
