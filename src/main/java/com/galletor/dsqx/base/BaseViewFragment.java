@@ -43,7 +43,7 @@ public abstract class BaseViewFragment extends BaseFragment {
 	}
 
 	/**
-	 * Shows type 2, then requests data only when online; a click on the error layout repeats the
+	 * Shows NETWORK_LOADING, then requests data only when online; a click on the error layout repeats the
 	 * same path.
 	 */
 	@Override
@@ -51,13 +51,13 @@ public abstract class BaseViewFragment extends BaseFragment {
 		errorLayout.setOnLayoutClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				errorLayout.setErrorType(2);
+				errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 				if (handleNullNetork()) {
 					requestData();
 				}
 			}
 		});
-		errorLayout.setErrorType(2);
+		errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 		if (handleNullNetork()) {
 			requestData();
 		}
@@ -68,13 +68,13 @@ public abstract class BaseViewFragment extends BaseFragment {
 	 */
 	@Override
 	protected boolean handleErrorResult(ResponseResult result) {
-		// Returns true only for a non-null result with code 0, after showing type 4.
+		// Returns true only for a non-null result with code 0, after showing HIDE_LAYOUT.
 		boolean isOk =true;
 		if(result == null){
 			isOk = false;
 			ToastUtil.show(context, R.string.data_error);
 			// 代表加载失败
-			errorLayout.setErrorType(1);
+			errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 		}else{
 			/** 封装信息 code 不为0 ，则显示对应的错误消息*/
 			if (result!=null && result.getCode()!=0){
@@ -89,16 +89,16 @@ public abstract class BaseViewFragment extends BaseFragment {
 					// Falls back to a generic message when the server sent none.
 					if (StringUtil.isNull(result.getMessage())) {
 						ToastUtil.show(context, R.string.data_error);
-						errorLayout.setErrorType(1);
+						errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 						errorLayout.setErrorMessage("数据错误");
 					} else {
 						ToastUtil.show(context, result.getMessage());
-						errorLayout.setErrorType(1);
+						errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 						errorLayout.setErrorMessage(result.getMessage());
 					}
 				}
 			}else{
-				errorLayout.setErrorType(4);
+				errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 			}
 		}
 		return isOk;
@@ -117,7 +117,7 @@ public abstract class BaseViewFragment extends BaseFragment {
 				@Override
 				public void run() {
 					// 代表没有网络
-					errorLayout.setErrorType(1);
+					errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 				}
 			}, 200L);
 

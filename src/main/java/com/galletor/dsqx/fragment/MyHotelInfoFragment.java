@@ -118,7 +118,7 @@ public class MyHotelInfoFragment extends BaseViewFragment {
                     @Override
                     public void onSetFinish(String name) {
                         // ACTION_DIAL only fills the dialer with the number and places no call.
-                        Intent phoneIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + name));
+                        Intent phoneIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + name));
                         phoneIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(phoneIntent);
                     }

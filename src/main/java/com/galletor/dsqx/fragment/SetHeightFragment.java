@@ -59,7 +59,7 @@ public class SetHeightFragment extends BaseFragment {
     @Override
     public void initView(View view) {
         // The four arguments go to TuneUprightWheel as given.
-        rrview2.initViewParam(80, 150, 10, 10);
+        rrview2.initViewParam(80, 150, 10, TuneUprightWheel.MOD_TYPE_ONE);
         rrview2.setValueChangeListener(new TuneUprightWheel.OnValueChangeListener() {
             @Override
             public void onValueChange(float value) {

@@ -59,7 +59,7 @@ public class SetWeightFragment extends BaseFragment {
     public void initView(View view) {
         // The float is multiplied by ten and truncated to int, so only one decimal place survives:
         // 62.57 becomes 625.
-        rrview.initViewParam((int)(defaultValue*10),50, 1, 2);
+        rrview.initViewParam((int)(defaultValue*10),50, 1, TuneWheel.MOD_TYPE_HALF);
     }
 
     @Override

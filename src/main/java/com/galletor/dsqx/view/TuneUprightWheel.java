@@ -226,7 +226,7 @@ public class TuneUprightWheel extends View {
 						switch (mModType) {
 						case MOD_TYPE_HALF:
 							if (curValue % mModType == 0) {
-								canvas.drawText(String.valueOf(curValue / 2),
+								canvas.drawText(String.valueOf(curValue / MOD_TYPE_HALF),
 										getWidth() / 2 - numSize * textlength / 2,
 										lineY + textlength - 5, textPaint);
 							}
@@ -234,7 +234,7 @@ public class TuneUprightWheel extends View {
 						case MOD_TYPE_ONE:
 							if (curValue % mModType == 0) {
 								sPaint.setStrokeWidth(2);
-								canvas.drawText(String.valueOf(curValue / 10),
+								canvas.drawText(String.valueOf(curValue / MOD_TYPE_ONE),
 										getWidth() / 2 - numSize * textlength
 												/ 2, lineY + textlength - 5,
 										textPaint);
@@ -275,7 +275,7 @@ public class TuneUprightWheel extends View {
 						switch (mModType) {
 						case MOD_TYPE_HALF:
 							if (curValue % mModType == 0) {
-								canvas.drawText(String.valueOf(curValue / 2),
+								canvas.drawText(String.valueOf(curValue / MOD_TYPE_HALF),
 										getWidth() / 2 - numSize * textlength / 2,
 										lineY + textlength - 5, textPaint);
 							}
@@ -283,7 +283,7 @@ public class TuneUprightWheel extends View {
 						case MOD_TYPE_ONE:
 							if (curValue % mModType == 0) {
 								sPaint.setStrokeWidth(2);
-								canvas.drawText(String.valueOf(curValue / 10),
+								canvas.drawText(String.valueOf(curValue / MOD_TYPE_ONE),
 										getWidth() / 2 - numSize * textlength
 												/ 2, lineY + textlength - 5,
 										textPaint);

@@ -27,10 +27,9 @@ public class UserDataView extends RelativeLayout {
 		this.context = context;
 		final TypedArray a = context.obtainStyledAttributes(attrs,
 				R.styleable.data_view);
-		// Indices 0–2 must follow the attribute order in R.styleable.data_view.
-		nameStr = a.getString(0);
-		valueStr = a.getString(1);
-		res_item = a.getResourceId(2, 0);
+		nameStr = a.getString(R.styleable.data_view_data_name);
+		valueStr = a.getString(R.styleable.data_view_data_value);
+		res_item = a.getResourceId(R.styleable.data_view_data_icon, 0);
 		a.recycle();
 		init();
 	}
@@ -40,9 +39,9 @@ public class UserDataView extends RelativeLayout {
 		this.context = context;
 		final TypedArray a = context.obtainStyledAttributes(attrs,
 				R.styleable.data_view);
-		nameStr = a.getString(0);
-		valueStr = a.getString(1);
-		res_item = a.getResourceId(2, 0);
+		nameStr = a.getString(R.styleable.data_view_data_name);
+		valueStr = a.getString(R.styleable.data_view_data_value);
+		res_item = a.getResourceId(R.styleable.data_view_data_icon, 0);
 		a.recycle();
 		init();
 	}
