@@ -77,7 +77,6 @@ public abstract class BasePicUploadFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         ArrayList<String> list_paths;
-        Activity activity = getActivity();
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
 

@@ -49,13 +49,10 @@ public class CustomizedFragment extends BaseViewPagerFragment implements View.On
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
-
     }
 
     @Override
     public boolean handleMessage(Message msg) {
-        int i = msg.what;
         return false;
     }
 

@@ -51,13 +51,10 @@ public class ExpFragment extends BaseViewPagerFragment implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
-
     }
 
     @Override
     public boolean handleMessage(Message msg) {
-        int i = msg.what;
         return false;
     }
 
