@@ -75,8 +75,8 @@ public class HomeActivity extends BaseActivity {
         // through it.
         tabMenuRg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup group, int checkedI) {
-                onCheckChange( checkedI);
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                onCheckChange( checkedId);
             }
         });
 
@@ -99,11 +99,11 @@ public class HomeActivity extends BaseActivity {
      * Hides every created fragment, then adds the chosen one if new or shows it; an unknown id
      * commits with all hidden.
      */
-    protected void onCheckChange(int checkedI) {
-        checkId = checkedI;
+    protected void onCheckChange(int checkedId) {
+        checkId = checkedId;
         transaction = fragmentManager.beginTransaction();
         hideFragments(transaction);
-        switch (checkedI) {
+        switch (checkedId) {
             // 约局
             case R.id.home_main_rb:
                 if (partyFragment == null) {
@@ -212,15 +212,15 @@ public class HomeActivity extends BaseActivity {
         // Re-binds fragments the manager attaches on its own, such as after recreation, so
         // onCheckChange shows them instead of adding duplicates; fields already set are kept.
         if(partyFragment==null&&fragment instanceof PartyFragment){
-            partyFragment=(PartyFragment)fragment;
+            partyFragment=fragment;
         }else if(mineFragment==null&&fragment instanceof MineFragment){
-             mineFragment=(MineFragment)fragment;
+             mineFragment=fragment;
         }else if(rankFragment==null&&fragment instanceof RankFragment){
-            rankFragment=(RankFragment)fragment;
+            rankFragment=fragment;
         }else if(homeRadingFragment==null&&fragment instanceof HomeRadingFragment){
-            homeRadingFragment=(HomeRadingFragment)fragment;
+            homeRadingFragment=fragment;
         }else if(expFragment==null&&fragment instanceof ExpFragment){
-            expFragment=(ExpFragment)fragment;
+            expFragment=fragment;
         }
 
     }

@@ -87,7 +87,7 @@ public class LoginActivity extends BaseActivity {
         wxLoginImgbtn.setOnClickListener(this);
     }
 
-    protected void onCheckChange(int checkedI) {
+    protected void onCheckChange(int checkedId) {
 
     }
 
