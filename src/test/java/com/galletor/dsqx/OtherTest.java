@@ -244,7 +244,7 @@ public class OtherTest extends AppTest {
         grid.performItemClick(null, 0, 0);
         popup(R.id.sele1_tv).performClick();
         Intent camera = shadowOf(score).getNextStartedActivity();
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", new File(PhotoUtil.u.getPath()));
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", new File(PhotoUtil.photoUri.getPath()));
         shadowOf(score).receiveResult(camera, Activity.RESULT_OK, null);
         Activity crop = next(score);
         click(crop, R.id.rotate_btn);

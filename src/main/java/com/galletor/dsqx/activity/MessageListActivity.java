@@ -121,7 +121,7 @@ public class MessageListActivity extends BaseListActivity<MessageDetail> {
                     public void onClick(DialogInterface dialog, int which) {
                         switch (which) {
                             case 0:
-                                dohandleMessage();
+                                showDeleteDialog();
                                 break;
                         }
                     }
@@ -130,8 +130,8 @@ public class MessageListActivity extends BaseListActivity<MessageDetail> {
         tipDialog.show();
     }
 
-    private void dohandleMessage() {
-        InquiryDialog exit = new InquiryDialog.Builder(this).setTitle(R.string.del_message)
+    private void showDeleteDialog() {
+        InquiryDialog deleteDialog = new InquiryDialog.Builder(this).setTitle(R.string.del_message)
                 .setMessage(R.string.del_message)
                 .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
@@ -152,7 +152,7 @@ public class MessageListActivity extends BaseListActivity<MessageDetail> {
                         }.getType());
                     }
                 }).create();
-        exit.show();
+        deleteDialog.show();
     }
 
     /**

@@ -206,12 +206,12 @@ public class OtherCustomizedActivity extends BaseListActivity<OtherCustoms> {
                 }
                 break;
             case 3:
-                ResponseResult reqBean3 = (ResponseResult) msg.obj;
+                ResponseResult commentResult = (ResponseResult) msg.obj;
 
-                if (handleResult(reqBean3)) {
+                if (handleResult(commentResult)) {
                     ToastUtil.show(context, "评论成功");
                     commentEt.setText("");
-                    CommentChild comment = (CommentChild) reqBean3.getResult();
+                    CommentChild comment = (CommentChild) commentResult.getResult();
                     // The server's CommentChild is appended to the row, and its comment count is
                     // raised by one to match.
                     mAdapter.getItem(postionCustom).getComment().add(comment);

@@ -46,9 +46,9 @@ public class MileageListAdapter extends ListBaseAdapter<ActivityBean> {
         entityList.add(entityOne);
         // A new child adapter is made on each call, so a recycled row never keeps the child items
         // of the position it showed before.
-        MileageChildListAdapter mAdapter = new MileageChildListAdapter();
-        holder.DataListview.setAdapter(mAdapter);
-        mAdapter.addData(entityList);
+        MileageChildListAdapter childAdapter = new MileageChildListAdapter();
+        holder.DataListview.setAdapter(childAdapter);
+        childAdapter.addData(entityList);
         // Set on every bind. A height of 0 leaves no gap between child rows.
         holder.DataListview.setDividerHeight(0);
         return convertView;

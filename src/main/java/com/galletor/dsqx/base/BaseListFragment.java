@@ -263,29 +263,29 @@ public abstract class BaseListFragment<T extends Entity> extends BaseFragment
 
     }
 
-    protected void executeOnLoadDataSuccess(ResponseResult mResult) {
+    protected void executeOnLoadDataSuccess(ResponseResult result) {
         // Codes -100 and -999 clear the stored user and open LoginActivity; the list is left as it
         // is.
-        if (mResult.getCode() == -100 || mResult.getCode() == -999) {//token失效和未登录
+        if (result.getCode() == -100 || result.getCode() == -999) {//token失效和未登录
             ToastUtil.show(context, "登录失效,请重新登录");
             UserInfoDao.instance(context).cleanUserInfo();
             ActivityManager.getManager().goTo((Activity) context, LoginActivity.class);
         } else {
             List<T> data;
             // A null result is treated as an empty page.
-            if (mResult.getResult() == null) {
+            if (result.getResult() == null) {
                 data = new ArrayList<>();
             } else {
-                data = (List<T>) mResult.getResult();
+                data = (List<T>) result.getResult();
             }
 
             // An empty page changes the view only on page 1. A nonzero code shows the server
             // message; code 0 shows no-data only if the adapter is also empty, so existing rows
             // stay.
             if (data.size() < 1) {
-                if (mResult.getCode() != 0 && mCurrentPage == 1) {//服务端error
+                if (result.getCode() != 0 && mCurrentPage == 1) {//服务端error
                     mErrorLayout.setErrorType(EmptyLayout.NODATA);
-                    mErrorLayout.setErrorMessage(mResult.getMessage());
+                    mErrorLayout.setErrorMessage(result.getMessage());
                 } else if (mCurrentPage == 1 && mAdapter.getData().size() == 0) {
                     mErrorLayout.setErrorType(EmptyLayout.NODATA);
                 }

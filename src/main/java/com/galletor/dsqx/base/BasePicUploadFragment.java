@@ -24,8 +24,8 @@ public abstract class BasePicUploadFragment extends BaseFragment {
      */
     private static final int SELECT_PHOTO = 200;
 
-    private static final int ResultCode1 = 2001;
-    private static final int Clip_PIC1 = 2003;
+    private static final int TAKE_PHOTO = 2001;
+    private static final int CLIP_PHOTO = 2003;
 
 
     protected View cover;
@@ -49,7 +49,7 @@ public abstract class BasePicUploadFragment extends BaseFragment {
 
             @Override
             public void onSetFinish() {
-                PhotoUtil.camera(fragment, getActivity(), ResultCode1);
+                PhotoUtil.camera(fragment, getActivity(), TAKE_PHOTO);
             }
 
             @Override
@@ -67,10 +67,10 @@ public abstract class BasePicUploadFragment extends BaseFragment {
     /**
      * 图片剪裁
      */
-    public void startPhotoZoom(Uri uri, int RrquestCode) {
+    public void startPhotoZoom(Uri uri, int requestCode) {
         Intent intent = new Intent(getActivity(), ImageRotate.class);
         intent.setDataAndType(uri, "image/jpeg");
-        startActivityForResult(intent, RrquestCode);
+        startActivityForResult(intent, requestCode);
     }
 
 
@@ -95,10 +95,10 @@ public abstract class BasePicUploadFragment extends BaseFragment {
                     break;
 
                 // 拍照完成
-                case ResultCode1:
+                case TAKE_PHOTO:
                     // A finished camera capture is sent on to ImageRotate, and the cropped image
-                    // returns under Clip_PIC1.
-                    startPhotoZoom(PhotoUtil.u, Clip_PIC1);
+                    // returns under CLIP_PHOTO.
+                    startPhotoZoom(PhotoUtil.photoUri, CLIP_PHOTO);
                     break;
             }
         }
@@ -106,7 +106,7 @@ public abstract class BasePicUploadFragment extends BaseFragment {
 
         // Checked whatever the result code is. It only needs non-null data and a non-empty
         // fileName, and yields a one-item list.
-        if (requestCode == Clip_PIC1) {
+        if (requestCode == CLIP_PHOTO) {
             if (data != null) {
                 String fileName = data.getStringExtra("fileName");
                 list_paths = new ArrayList<>();

@@ -21,8 +21,8 @@ public abstract class BaseViewPicUploadFragment extends BaseViewFragment {
      * Request codes 2001, 2003, 200 and 1 must stay distinct because onActivityResult dispatches
      * on them.
      */
-    private static final int ResultCode1 = 2001;
-    private static final int Clip_PIC1 = 2003;
+    private static final int TAKE_PHOTO = 2001;
+    private static final int CLIP_PHOTO = 2003;
     protected int uploadCont = 0;//现在已有图片
     /**
      * Passed to SelectPhotoActivity as its limit; subclasses set it along with uploadCont.
@@ -49,7 +49,7 @@ public abstract class BaseViewPicUploadFragment extends BaseViewFragment {
             @Override
             public void onSetFinish() {
                 PhotoUtil.camera(fragment, getActivity().getApplicationContext(),
-                        ResultCode1);
+                        TAKE_PHOTO);
 
             }
 
@@ -67,10 +67,10 @@ public abstract class BaseViewPicUploadFragment extends BaseViewFragment {
         chooser.show();
     }
 
-    public void startPhotoZoom(Uri uri, int RrquestCode) {
+    public void startPhotoZoom(Uri uri, int requestCode) {
         Intent intent = new Intent(getActivity(), ImageRotate.class);
         intent.setDataAndType(uri, "image/jpeg");
-        startActivityForResult(intent, RrquestCode);
+        startActivityForResult(intent, requestCode);
     }
 
     @Override
@@ -82,9 +82,9 @@ public abstract class BaseViewPicUploadFragment extends BaseViewFragment {
                             .getStringArrayListExtra(SelectPhotoActivity.RETURN_SELECT_PHOTO_LISTS);
                     afterPicReturnWithList(list_paths);
                     break;
-                case ResultCode1:
+                case TAKE_PHOTO:
                     // A camera shot is sent on to ImageRotate and comes back under code 2003.
-                    startPhotoZoom(PhotoUtil.u, Clip_PIC1);
+                    startPhotoZoom(PhotoUtil.photoUri, CLIP_PHOTO);
                     break;
                 case 1:
                     ArrayList<String> lists = data.getStringArrayListExtra("photos");
@@ -100,7 +100,7 @@ public abstract class BaseViewPicUploadFragment extends BaseViewFragment {
         }
         // Checked outside the RESULT_OK branch: a crop result with a non-empty fileName is
         // delivered whatever the result code.
-        if (requestCode == Clip_PIC1 && data != null) {
+        if (requestCode == CLIP_PHOTO && data != null) {
             String fileName = data.getStringExtra("fileName");
             ArrayList<String> list = new ArrayList<String>();
             if (!StringUtil.isNull(fileName)) {

@@ -227,9 +227,9 @@ public class ConfirmOrderFragment extends BaseFragment implements View.OnClickLi
     }
 
     private void handDetail(Message msg) {
-        ResponseResult mResult = (ResponseResult) msg.obj;
-        if (super.handleResult(mResult)) {
-            final Order order = (Order) mResult.getResult();
+        ResponseResult result = (ResponseResult) msg.obj;
+        if (super.handleResult(result)) {
+            final Order order = (Order) result.getResult();
             ToastUtil.show(context, "提交成功");
             OrderSignUp orderSignUp = new OrderSignUp();
             orderSignUp.setCount(pricePackage.getCount());

@@ -104,7 +104,7 @@ public class CustomizedListFragment extends BaseListFragment<Customs> {
     }
 
     private void delDialog() {
-        InquiryDialog exit = new InquiryDialog.Builder(getActivity()).setTitle(R.string.custom_del).setMessage(R.string.custom_del)
+        InquiryDialog deleteDialog = new InquiryDialog.Builder(getActivity()).setTitle(R.string.custom_del).setMessage(R.string.custom_del)
                 .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -125,7 +125,7 @@ public class CustomizedListFragment extends BaseListFragment<Customs> {
                         }.getType());
                     }
                 }).create();
-        exit.show();
+        deleteDialog.show();
     }
 
     @Override

@@ -195,9 +195,9 @@ public class HomeRadingFragment extends BaseViewFragment {
         switch (msg.what) {
             // Reply to requestData. The views are filled only when handleErrorResult accepts it.
             case 1:
-                ResponseResult<UserDetail> result1 = (ResponseResult<UserDetail>) msg.obj;
-                if (handleErrorResult(result1)) {
-                    userDetail = result1.getResult();
+                ResponseResult<UserDetail> userResult = (ResponseResult<UserDetail>) msg.obj;
+                if (handleErrorResult(userResult)) {
+                    userDetail = userResult.getResult();
                     // These lines assume getResult returned a user. Every field below is read from
                     // userDetail.
                     ImageLoaderUtil.loadUserImage(userDetail.getImage(), userIconIv);

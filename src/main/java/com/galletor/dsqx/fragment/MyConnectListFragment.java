@@ -76,12 +76,12 @@ public class MyConnectListFragment extends BaseSimpleListFragment<ConnectBean> {
     }
 
     boolean isShow = false;
-    ConnectListAdapter wishListAdapter;
+    ConnectListAdapter connectListAdapter;
 
     @Override
     protected ConnectListAdapter getListAdapter() {
-        wishListAdapter = new ConnectListAdapter(false);
-        return wishListAdapter;
+        connectListAdapter = new ConnectListAdapter(false);
+        return connectListAdapter;
     }
 
     @Override
@@ -158,7 +158,7 @@ public class MyConnectListFragment extends BaseSimpleListFragment<ConnectBean> {
 
     private void delDialog() {
         // custom_del serves as both title and message.
-        InquiryDialog exit = new InquiryDialog.Builder(getActivity())
+        InquiryDialog deleteDialog = new InquiryDialog.Builder(getActivity())
                 .setTitle(R.string.custom_del)
                 .setMessage(R.string.custom_del)
                 .setNegativeButton(R.string.cancel,
@@ -184,7 +184,7 @@ public class MyConnectListFragment extends BaseSimpleListFragment<ConnectBean> {
                                         }.getType());
                             }
                         }).create();
-        exit.show();
+        deleteDialog.show();
     }
 
     @Override

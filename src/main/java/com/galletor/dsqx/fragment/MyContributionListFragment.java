@@ -56,8 +56,8 @@ public class MyContributionListFragment extends BaseListFragment<SignUp> {
 
     public void initView(LayoutInflater inflater) {
         //动态配置配置 head
-        View viewFlowChileView = inflater.inflate(R.layout.contribution_head_view, null);
-        scoreTv = (TextView) viewFlowChileView.findViewById(R.id.score_tv);
+        View headView = inflater.inflate(R.layout.contribution_head_view, null);
+        scoreTv = (TextView) headView.findViewById(R.id.score_tv);
         UserInfoDao userInfoDao = UserInfoDao.instance(context);
         // The score comes from the locally stored user, not from the list response, so it shows
         // what was saved when the view was built.
@@ -65,7 +65,7 @@ public class MyContributionListFragment extends BaseListFragment<SignUp> {
         scoreTv.setText(userInfo.getCredit() + "分");
         // The header takes ListView position 0, so item click positions are one more than adapter
         // indexes.
-        mListView.addHeaderView(viewFlowChileView);
+        mListView.addHeaderView(headView);
         mListView.setDividerHeight(1);
     }
 

@@ -143,9 +143,9 @@ public class MyHotelInfoFragment extends BaseViewFragment {
             case 1:
                 // For what=1, hotelInfo is replaced only when handleErrorResult accepts the
                 // result; otherwise the previous value, possibly null, stays.
-                ResponseResult resultLogin = (ResponseResult) msg.obj;
-                if (handleErrorResult(resultLogin)) {
-                    hotelInfo = (HotelInfo) resultLogin.getResult();
+                ResponseResult result = (ResponseResult) msg.obj;
+                if (handleErrorResult(result)) {
+                    hotelInfo = (HotelInfo) result.getResult();
                 }
                 break;
         }

@@ -143,7 +143,7 @@ public class ScenneryListFragment extends BaseListFragment<ScenneryDetail> {
 
     @Override
     public boolean handleMessage(Message msg) {
-        boolean r = false;
+        boolean handled = false;
         switch (msg.what) {
             case 2: // 轮播
                 ResponseResult result = (ResponseResult) msg.obj;
@@ -159,10 +159,10 @@ public class ScenneryListFragment extends BaseListFragment<ScenneryDetail> {
             // Case 2 falls through here after updating the carousel, so the base class also gets
             // the message.
             default:
-                r = super.handleMessage(msg);
+                handled = super.handleMessage(msg);
                 break;
         }
-        return r;
+        return handled;
     }
 
 

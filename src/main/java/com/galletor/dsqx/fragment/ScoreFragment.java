@@ -311,25 +311,25 @@ public class ScoreFragment extends BaseViewPicUploadFragment {
         paramMap.put("feel", getTextValue(commentEt));
         paramMap.put("feelEval", feelEval);
         paramMap.put("leaderEval", leaderEval);
-        List<File> arrayList = new ArrayList<File>();
+        List<File> files = new ArrayList<File>();
         if (StringUtil.isListNoNull(pics)) {
             for (int i = 0; i < pics.size(); i++) {
                 // Empty slots are skipped; only real paths become files.
                 if (!StringUtil.isNull(pics.get(i))) {
                     File file = new File(pics.get(i));
-                    arrayList.add(file);
+                    files.add(file);
                 }
             }
         }
 
-        if (StringUtil.isListNoNull(arrayList)) {
-            File[] fArr = new File[arrayList.size()];
-            for (int j = 0; j < arrayList.size(); j++) {
-                fArr[j] = arrayList.get(j);
+        if (StringUtil.isListNoNull(files)) {
+            File[] fileArray = new File[files.size()];
+            for (int j = 0; j < files.size(); j++) {
+                fileArray[j] = files.get(j);
             }
             try {
                 // A chosen photo that is gone stops the submit, so no evaluation goes out without it.
-                paramMap.put("file", fArr);
+                paramMap.put("file", fileArray);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 ld.dismiss();
@@ -359,7 +359,7 @@ public class ScoreFragment extends BaseViewPicUploadFragment {
                     // The dialog cannot be cancelled, so the user must choose. "sure" returns
                     // isSuccess and "share" returns isShare. Both set RESULT_OK on the activity's
                     // own intent and finish it.
-                    InquiryDialog exit = new InquiryDialog.Builder(
+                    InquiryDialog successDialog = new InquiryDialog.Builder(
                             getActivity())
                             .setTitle(R.string.scores_receiver)
                             .setNegativeButton(R.string.sure,
@@ -390,9 +390,9 @@ public class ScoreFragment extends BaseViewPicUploadFragment {
                                             getActivity().finish();
                                         }
                                     }).create();
-                    exit.setCanceledOnTouchOutside(false);
-                    exit.setCancelable(false);
-                    exit.show();
+                    successDialog.setCanceledOnTouchOutside(false);
+                    successDialog.setCancelable(false);
+                    successDialog.show();
                 }
                 break;
             case 2:

@@ -75,8 +75,7 @@ public class SettingFragment extends BaseFragment {
         TypeUtils.setUpdateInfo(getActivity(), versionCiv);
         versionCiv.setTvTagText("V" + ApplicationUtils.getNowVersion(getActivity()));
 
-        String x = CacheUtils.getCacheSize(getActivity());
-        cacheCiv.setTvTagText(x);
+        cacheCiv.setTvTagText(CacheUtils.getCacheSize(getActivity()));
         if (UserInfoDao.instance(context).isUserLoginIn()) {
             logoutBtn.setVisibility(View.VISIBLE);
         } else {

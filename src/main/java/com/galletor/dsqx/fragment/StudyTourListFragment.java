@@ -129,11 +129,11 @@ public class StudyTourListFragment extends BaseListFragment<ActivityBean> {
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case 2:
-                ResponseResult rs3 = (ResponseResult) msg.obj;
+                ResponseResult recommendResult = (ResponseResult) msg.obj;
                 // On a failed result, returns false and skips super.handleMessage.
-                if (!handleResult(rs3))
+                if (!handleResult(recommendResult))
                     return false;
-                List<StudyRecomment> list = (List<StudyRecomment>) rs3.getResult();
+                List<StudyRecomment> list = (List<StudyRecomment>) recommendResult.getResult();
                 // Refilled in place, so the field keeps the instance that click() indexes into.
                 recommendNewList.clear();
                 recommendNewList.addAll(list);

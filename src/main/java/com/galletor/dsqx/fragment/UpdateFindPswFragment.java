@@ -138,8 +138,8 @@ public class UpdateFindPswFragment extends BaseFragment {
 	public boolean handleMessage(Message msg) {
 		switch (msg.what) {
 		case 1:
-			ResponseResult resultReg = (ResponseResult) msg.obj;
-			if (handleResult(resultReg)) {
+			ResponseResult result = (ResponseResult) msg.obj;
+			if (handleResult(result)) {
 				ToastUtil.show(context, "恭喜修改密码成功");
 				// The activity's own intent is reused as the result, with updateSuccess=true, so
 				// the caller can tell the reset succeeded.

@@ -132,8 +132,8 @@ public class UpdatePswFragment extends BaseFragment {
 	public boolean handleMessage(Message msg) {
 		switch (msg.what) {
 		case 1:
-			ResponseResult resultReg = (ResponseResult) msg.obj;
-			if (handleResult(resultReg)) {
+			ResponseResult result = (ResponseResult) msg.obj;
+			if (handleResult(result)) {
 				ToastUtil.show(context, "恭喜修改密码成功");
 				// On success it only closes. No result or extra goes back to the caller.
 				getActivity().finish();

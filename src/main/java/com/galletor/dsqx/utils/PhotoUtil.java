@@ -14,13 +14,13 @@ import java.io.File;
  */
 public class PhotoUtil {
     /** The file the last capture is written to. */
-    public static Uri u;
+    public static Uri photoUri;
 
     public static void camera(Fragment f, Context ctx, int requestCode) {
         File file = new File(ctx.getExternalFilesDir(Environment.DIRECTORY_PICTURES), System.currentTimeMillis() + ".jpg");
-        u = Uri.fromFile(file);
+        photoUri = Uri.fromFile(file);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, u);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
         f.startActivityForResult(intent, requestCode);
     }
 }

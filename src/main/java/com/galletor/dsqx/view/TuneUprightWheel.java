@@ -58,7 +58,7 @@ public class TuneUprightWheel extends View {
 	// 最小滑动速度
 	private int mMinVelocity;
 
-	private int mLastX;// 上一次结束触发事件的位置坐标
+	private int mLastY;// 上一次结束触发事件的位置坐标
 
 	// View 宽高
 	private int mHeight, mWidth;
@@ -138,7 +138,7 @@ public class TuneUprightWheel extends View {
 		}
 
 		invalidate();
-		mLastX = 0;
+		mLastY = 0;
 		mMove = 0;
 
 		// notify value change listener
@@ -321,12 +321,12 @@ public class TuneUprightWheel extends View {
 	private void drawMiddleLine(Canvas canvas) {
 		canvas.save();
 
-		Paint redPaint = new Paint();
-		redPaint.setStrokeWidth(4);
-		redPaint.setColor(Color.parseColor("#74b768"));
+		Paint middleLinePaint = new Paint();
+		middleLinePaint.setStrokeWidth(4);
+		middleLinePaint.setColor(Color.parseColor("#74b768"));
 
 		// draw middle line
-		canvas.drawLine(0, mHeight / 2, mWidth, mHeight / 2, redPaint);
+		canvas.drawLine(0, mHeight / 2, mWidth, mHeight / 2, middleLinePaint);
 
 		canvas.restore();
 	}
@@ -335,8 +335,7 @@ public class TuneUprightWheel extends View {
 	public boolean onTouchEvent(MotionEvent event) {
 		boolean result = false;
 		int action = event.getAction();
-		// The wheel is vertical, so the x / mLastX names hold Y coordinates.
-		int x = (int) event.getY();
+		int y = (int) event.getY();
 
 		if (mVelocityTracker == null) {
 			mVelocityTracker = VelocityTracker.obtain();
@@ -346,17 +345,17 @@ public class TuneUprightWheel extends View {
 		switch (action) {
 		case MotionEvent.ACTION_DOWN:
 			mScroller.forceFinished(true);
-			mLastX = x;
+			mLastY = y;
 			mMove = 0;
 			break;
 		case MotionEvent.ACTION_MOVE:
 			// Dragging upward makes the offset positive, which raises the value.
-			mMove += (mLastX - x);
+			mMove += (mLastY - y);
 			changeMoveAndValue();
 			break;
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_CANCEL:
-			// Order matters here. countMoveEnd resets mLastX to 0 before the fling starts at 0, so
+			// Order matters here. countMoveEnd resets mLastY to 0 before the fling starts at 0, so
 			// computeScroll's deltas begin from a matching origin.
 			countMoveEnd();
 			countVelocityTracker(event);
@@ -365,7 +364,7 @@ public class TuneUprightWheel extends View {
 			break;
 		}
 
-		mLastX = x;
+		mLastY = y;
 		return true;
 	}
 
@@ -375,11 +374,11 @@ public class TuneUprightWheel extends View {
 	private void countVelocityTracker(MotionEvent event) {
 		// units是1000，这意味着什么呢？它意味着一秒内运动了多少个像素(1秒/1000毫秒)
 		mVelocityTracker.computeCurrentVelocity(1000);
-		float xVelocity = mVelocityTracker.getYVelocity();
+		float yVelocity = mVelocityTracker.getYVelocity();
 
 		// The fling runs only on the Y axis with an unbounded range. Limits are enforced later by
 		// clamping in changeMoveAndValue.
-		mScroller.fling(0, 0, 0, (int) xVelocity, Integer.MIN_VALUE,
+		mScroller.fling(0, 0, 0, (int) yVelocity, Integer.MIN_VALUE,
 				Integer.MAX_VALUE, 0, 0);
 		invalidate();
 
@@ -425,7 +424,7 @@ public class TuneUprightWheel extends View {
 		// if mValue > maxValue, mValue is clamped to maxValue
 		mValue = mValue > mMaxValue ? mMaxValue : mValue;
 
-		mLastX = 0;
+		mLastY = 0;
 		mMove = 0;
 
 		notifyValueChange();
@@ -456,11 +455,11 @@ public class TuneUprightWheel extends View {
 			if (mScroller.getCurrY() == mScroller.getFinalY()) {
 				countMoveEnd();
 			} else {
-				int x = mScroller.getCurrY();
-				// During a fling, mLastX holds the previous scroller Y.
-				mMove += (mLastX - x);
+				int y = mScroller.getCurrY();
+				// During a fling, mLastY holds the previous scroller Y.
+				mMove += (mLastY - y);
 				changeMoveAndValue();
-				mLastX = x;
+				mLastY = y;
 			}
 		}
 	}
