@@ -48,12 +48,12 @@ public abstract class BasePicUploadFragment extends BaseFragment {
         chooser.setOnSetFinishListener(new PhotoChooserWidget.OnSetFinishListener() {
 
             @Override
-            public void onSetFinish() {
+            public void onTakePhoto() {
                 PhotoUtil.camera(fragment, getActivity(), TAKE_PHOTO);
             }
 
             @Override
-            public void onSetFinish2() {
+            public void onPickFromAlbum() {
                 Intent intent = new Intent(getActivity(), SelectPhotoActivity.class);
                 intent.putExtra(SelectPhotoActivity.SELECT_PHOTO_MAX_COUNT, MAX_COUNT);
                 intent.putExtra(SelectPhotoActivity.ALREAY_YSELECT_PHOTO, uploadCont);

@@ -47,14 +47,14 @@ public abstract class BaseViewPicUploadFragment extends BaseViewFragment {
                 .getDecorView(), cover);
         chooser.setOnSetFinishListener(new PhotoChooserWidget.OnSetFinishListener() {
             @Override
-            public void onSetFinish() {
+            public void onTakePhoto() {
                 PhotoUtil.camera(fragment, getActivity().getApplicationContext(),
                         TAKE_PHOTO);
 
             }
 
             @Override
-            public void onSetFinish2() {
+            public void onPickFromAlbum() {
 
                 Intent intent = new Intent(getActivity(),
                         SelectPhotoActivity.class);

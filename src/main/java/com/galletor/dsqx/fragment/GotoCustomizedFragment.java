@@ -104,7 +104,7 @@ public class GotoCustomizedFragment extends BaseFragment {
                     messageDialog.getCustomListDialog();
                     messageDialog.setMyDialogListener(new MessageDialog.MyDialogListener() {
                         @Override
-                        public void DialogListene_btn_1(int type) {
+                        public void onTypeSelected(int type) {
                             // Stored before showSureDialog so that submitData, which runs later
                             // from the confirm button, sends this type.
                             customType = type;

@@ -28,7 +28,7 @@ public class MessageDialog {
             v.findViewById(rows[i]).setOnClickListener(row -> {
                 dialog.dismiss();
                 if (listener != null) {
-                    listener.DialogListene_btn_1(type);
+                    listener.onTypeSelected(type);
                 }
             });
         }
@@ -42,6 +42,6 @@ public class MessageDialog {
     }
 
     public interface MyDialogListener {
-        void DialogListene_btn_1(int type);
+        void onTypeSelected(int type);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 import com.galletor.dsqx.R;
 
 /**
- * 底部弹出的图片来源选择：拍照 → onSetFinish()，相册 → onSetFinish2()，取消只关闭。
+ * 底部弹出的图片来源选择：拍照 → onTakePhoto()，相册 → onPickFromAlbum()，取消只关闭。
  * A PopupWindow on the given decor view, so an application Context works too. cover hides on dismiss.
  */
 public class PhotoChooserWidget extends PopupWindow {
@@ -30,13 +30,13 @@ public class PhotoChooserWidget extends PopupWindow {
         v.findViewById(R.id.sele1_tv).setOnClickListener(b -> {
             dismiss();
             if (listener != null) {
-                listener.onSetFinish();
+                listener.onTakePhoto();
             }
         });
         v.findViewById(R.id.sele2_tv).setOnClickListener(b -> {
             dismiss();
             if (listener != null) {
-                listener.onSetFinish2();
+                listener.onPickFromAlbum();
             }
         });
         v.findViewById(R.id.cancel_tv).setOnClickListener(b -> dismiss());
@@ -52,8 +52,8 @@ public class PhotoChooserWidget extends PopupWindow {
     }
 
     public interface OnSetFinishListener {
-        void onSetFinish();
+        void onTakePhoto();
 
-        void onSetFinish2();
+        void onPickFromAlbum();
     }
 }
