@@ -34,7 +34,10 @@ public class AccountTest extends AppTest {
         return UserInfoDao.instance(RuntimeEnvironment.getApplication());
     }
 
-    /** Registers through the register page (code read from the server's console); returns the page opened next. */
+    /**
+     * Registers through the register page (code read from the server's console); returns the page opened next.
+     * The register page is left, which stops its code countdown, so no tick reaches a later test.
+     */
     private Activity register(String phone, String password) {
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.reg_to_tv);
@@ -45,7 +48,9 @@ public class AccountTest extends AppTest {
         type(reg, R.id.psw_et, password);
         type(reg, R.id.psw_two_et, password);
         click(reg, R.id.reg_btn);
-        return next(reg);
+        Activity next = next(reg);
+        leave(reg);
+        return next;
     }
 
     /** The view of the page hosted by a SimpleBackActivity. */
@@ -227,6 +232,7 @@ public class AccountTest extends AppTest {
         assertTrue(reset.isFinishing());
         assertEquals("xyz789", server.byPhone(phone).password);
         assertTrue(login(phone, "xyz789") instanceof HomeActivity);
+        leave(step); // stops the code countdown
     }
 
     /** J06: both steps' own checks send nothing; a wrong code does not open the reset page. */
@@ -269,6 +275,7 @@ public class AccountTest extends AppTest {
         assertToast("登录成功");
         assertTrue(next(page) instanceof HomeActivity);
         assertEquals("13800000002", dao().getUserInfoFromStr().getPhone());
+        leave(page); // stops the code countdown
     }
 
     /** J29: the Mine tab shows the login button when logged out, else the header refreshed from the server. */
